@@ -1,0 +1,8 @@
+package com.flurry.android;
+
+/**
+ * Supplies the view an ad network adapter shows.
+ */
+public interface AdNetworkViewProvider {
+    AdNetworkView getAdView();
+}

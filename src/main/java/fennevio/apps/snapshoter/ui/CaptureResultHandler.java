@@ -1,0 +1,24 @@
+package fennevio.apps.snapshoter.ui;
+
+import fennevio.apps.snapshoter.utils.CaptureCallback;
+import fennevio.apps.snapshoter.utils.CaptureStage;
+
+import tiny.lib.misc.ExFactory;
+
+public final class CaptureResultHandler implements CaptureCallback {
+
+	@Override
+	public final void onResult (CaptureStage stage, String filePath) {
+		// Prepared and Done both open the preview; any other stage is ignored.
+		switch (stage) {
+		case Failed:
+			PreviewActivity.finishCurrent ();
+			break;
+
+		case Done:
+		case Prepared:
+			ExFactory.startActivity (PreviewActivity.createIntent (filePath, false));
+			break;
+		}
+	}
+}

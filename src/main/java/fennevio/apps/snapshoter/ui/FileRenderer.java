@@ -1,0 +1,68 @@
+package fennevio.apps.snapshoter.ui;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import fennevio.apps.snapshoter.Drawables;
+import fennevio.apps.snapshoter.Layouts;
+import fennevio.apps.snapshoter.ui.widget.FileItem;
+
+import tiny.lib.misc.app.InflaterSource;
+import tiny.lib.misc.app.ViewBinder;
+
+import unnamed.CachingPresenter;
+import unnamed.Cache;
+
+/**
+ * Binds gallery grid items, showing cached thumbnails and queueing loads for anything missing.
+ */
+public final class FileRenderer extends CachingPresenter implements ViewBinder {
+
+    @Override
+    public View createView(final InflaterSource inflater, final ViewGroup parent) {
+        return new FileRenderer$ViewHolder(inflater.inflaterFor(parent)
+                .inflate(Layouts.list_item, parent, false)).itemView;
+    }
+
+    @Override
+    public void bindView(final Object item, final int position, final View view) {
+        final FileItem fileItem = (FileItem) item;
+        final FileRenderer$ViewHolder holder = (FileRenderer$ViewHolder) FileRenderer$ViewHolder.from(view);
+
+        // The cache is keyed by the File; ThumbnailCache looks it up by absolute path.
+        final Bitmap cached = (Bitmap) get(fileItem.file);
+
+        holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+
+        if (cached != null) {
+            holder.imageView.setImageBitmap(cached);
+        } else if (fileItem.loaded) {
+            final Bitmap b = (Bitmap) get(fileItem.file);
+
+            if (b != null) {
+                holder.imageView.setImageBitmap(b);
+            } else {
+                holder.imageView.setImageResource(Drawables.ic_picture_unknown);
+
+                if (!fileItem.queued) {
+                    // The loading icon replaces the unknown icon set just before it while the
+                    // thumbnail loader runs.
+                    holder.imageView.setImageResource(Drawables.ic_picture_loading);
+                    enqueue(new ThumbnailLoader(this, fileItem, position));
+                } else {
+                    holder.imageView.setImageResource(Drawables.ic_picture_unknown);
+                }
+            }
+        } else {
+            // Items whose file details are not loaded yet are loaded first; the thumbnail comes on
+            // a later bind.
+            enqueue(new FileItemLoader(this, fileItem, position));
+        }
+    }
+
+    public FileRenderer(final Cache cache) {
+        super(cache);
+    }
+}

@@ -1,0 +1,20 @@
+package fennevio.apps.snapshoter.ui;
+
+import android.content.DialogInterface;
+
+final class FragmentDismissListener implements DialogInterface.OnDismissListener {
+
+	final StartScreenFragment fragment;
+
+	FragmentDismissListener(StartScreenFragment fragment1) {
+		super();
+		fragment = fragment1;
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialog) {
+		// The promo dialog always follows the upgrade notice once it closes.
+		PromoDialog.showPromoDialog();
+	}
+
+}

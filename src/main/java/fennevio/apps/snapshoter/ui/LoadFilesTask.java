@@ -1,0 +1,58 @@
+package fennevio.apps.snapshoter.ui;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import tiny.lib.misc.app.ExArrayAdapter;
+import tiny.lib.misc.utils.BackgroundTask;
+
+import unnamed.TinyLog;
+
+import fennevio.apps.snapshoter.ui.widget.FileItem;
+import fennevio.apps.snapshoter.utils.Prefs;
+
+/**
+ * Lists readable files in the resources directory and builds the gallery adapter off the UI
+ * thread.
+ */
+final class LoadFilesTask extends BackgroundTask {
+	final GalleryFragment fragment;
+
+	LoadFilesTask(GalleryFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run() {
+		final List<FileItem> fItems = new ArrayList<FileItem>();
+		final File tmpDir = new File(
+				Prefs.getResources());
+		final File[] resources = tmpDir.listFiles();
+		
+		// listFiles returns null when the path is not a readable directory; the adapter is then
+		// never built.
+		if (resources == null) {
+			TinyLog.logError("Error!!! Can't read the directory!");
+			return;
+		}
+		
+		for (File file : resources) {
+			
+			// Subdirectories and unreadable files are skipped.
+			if (file.isFile() && file.canRead()) {
+				fItems.add(new FileItem(file));
+			}
+		}
+		
+		FileRenderer renderer = new FileRenderer(this.fragment.bitmapCache);
+		renderer.setListener(fragment);
+		
+		fragment.adapter = new ExArrayAdapter<FileItem>(fragment.getActivity(), 
+				fItems, 5, renderer);
+		
+		// Hands the finished adapter back through execute so it is attached outside this worker.
+		execute(new AdapterReadyRunnable(this));
+	}
+}

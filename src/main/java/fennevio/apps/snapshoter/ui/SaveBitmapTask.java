@@ -1,0 +1,63 @@
+package fennevio.apps.snapshoter.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import java.io.FileOutputStream;
+
+import fennevio.apps.snapshoter.R;
+
+final class SaveBitmapTask extends AsyncTask {
+
+	private Bitmap bitmap;
+	private Context context;
+	private Handler handler;
+	final DrawingBoard board;
+
+	public SaveBitmapTask (DrawingBoard mBoard, Context context, Bitmap bitmap) {
+		board = mBoard;
+		this.context = context;
+		this.bitmap = bitmap;
+		this.handler = null;
+	}
+
+	/**
+	 * Runs off the main thread, since PNG compression and file writing can block.
+	 */
+	protected final Object doInBackground (Object aobj[]) {
+		return saveBitmap ();
+	}
+
+	/**
+	 * The dialog says the save is done even when saveBitmap returned false.
+	 */
+	protected final void onPostExecute (Object obj) {
+		Boolean boolean1 = (Boolean) obj;
+		super.onPostExecute (boolean1);
+		AlertDialog alertdialog = new AlertDialog.Builder (board).create ();
+		alertdialog.setTitle (board.getResources ().getString (R.string.Save_file));
+		alertdialog.setMessage (board.getResources ().getString (R.string.Saved_done));
+		// Pressing OK finishes the drawing board.
+		alertdialog.setButton (board.getResources ().getString (R.string.ok), new SaveDoneListener (this));
+		alertdialog.show ();
+	}
+
+	private Boolean saveBitmap () {
+		Boolean boolean1;
+		try {
+			FileOutputStream fileoutputstream = new FileOutputStream (board.filePath);
+			// PNG is lossless, so the quality value of 100 has no effect.
+			bitmap.compress (android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream);
+			fileoutputstream.flush ();
+			fileoutputstream.close ();
+			boolean1 = Boolean.valueOf (true);
+		} catch (Exception exception) {
+			exception.printStackTrace ();
+			boolean1 = Boolean.valueOf (false);
+		}
+		return boolean1;
+	}
+}

@@ -1,0 +1,25 @@
+package fennevio.apps.snapshoter.ui.widget;
+
+import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
+
+/**
+ * LRU cache
+ * 
+ */
+public final class BitmapCache extends LruCache<String, Bitmap> {
+
+	
+
+	/**
+	 * Capacity is 7 MiB; that is a byte budget only if sizeOf reports bitmap sizes in bytes.
+	 */
+	BitmapCache() {
+		super((int) (1024 * 1024 * 7));
+	}
+	
+	public static BitmapCache getInstance() {
+		return BitmapCacheHolder.instance;
+	}
+
+}

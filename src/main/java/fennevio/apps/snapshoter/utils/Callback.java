@@ -1,0 +1,8 @@
+package fennevio.apps.snapshoter.utils;
+
+/**
+ * Notified once an asynchronous task has finished.
+ */
+public interface Callback {
+    void onComplete();
+}

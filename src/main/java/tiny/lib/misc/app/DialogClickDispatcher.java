@@ -1,0 +1,28 @@
+package tiny.lib.misc.app;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Обработчик нажатия на кнопки диалогов.
+ */
+final class DialogClickDispatcher implements DialogInterface.OnClickListener
+{
+	final DialogClickHandler owner;
+
+	DialogClickDispatcher(DialogClickHandler owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override public final void onClick(DialogInterface dialog, int which)
+	{
+		// The view is removed on the first click, so a second click on the same dialog passes a
+		// null view.
+		View view = (View)DialogBuilder.dialogViews.get(dialog);
+		DialogBuilder.dialogViews.remove(dialog);
+
+		if(owner != null)
+			owner.onClick(dialog, which, view);
+	}
+}

@@ -1,0 +1,368 @@
+package tiny.lib.misc.app;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.TinyLog;
+
+/**
+ * <p>Общее назначение адаптера массивов:
+ * <ul type="bullet">
+ * <li>Отображать элементы массива в списках.</li>
+ * <li>Возвращать отдельное представление для элемента.</li>
+ * </ul></p>
+ * <p>{@link ExArrayAdapter} предоставляет {@link #inflaterFor(View)} для получения {@link LayoutInflater}.</p>
+ * <h2>Управление выбором элементов</h2>
+ * <p>Реализуется на основе {@link ContentSet}. Если источник данных является реализацией {@link StableItem}, то
+ * создается экземпляр {@link StableIdSet}, в противном случае - экземпляр {@link PlainContentSet}.</p>
+ * <p>Механизм выбора при возможности использует стабильные идентификаторы с целью идентификации индексов
+ * элементов при изменении их нумерации.</p>
+ * @param <T>
+ * @see #getFilter()
+ */
+public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, InflaterProvider<T>
+{
+	// 0. Fields
+
+	private boolean useStableViews;
+	ViewBinder<T> viewBinder;
+	private int layoutId;
+	private ItemFilter filter;
+	private boolean dataSetDirty = true;
+	private Context context;
+	private ContentSet<T> selection;
+	private Context overrideContext;
+	private LayoutInflater inflater;
+
+	final Object lock = new Object();
+
+	protected List<T> items = new ArrayList<T>();
+	protected List<T> backupItems;
+
+	/** Список всех выбранных. */
+	private List<T> checkedItems;
+
+	/** Список всех активированных. */
+	private List<T> activatedItems;
+
+	CharSequence filterText = null;
+
+	// 1. Constructors
+
+	/**
+	 * Создает экземпляр.
+	 * @param context контекст
+	 * @param objects список объектов
+	 * @param layoutId (неиспользуемый)
+	 * @param binder связыватель представлений
+	 * @see #getView(int, View, ViewGroup)
+	 */
+	public ExArrayAdapter(Context context, List<T> objects, int layoutId, ViewBinder<T> binder)
+	{
+		this.context = context;
+		this.useStableViews = false;
+		inflater = LayoutInflater.from(context);
+
+		if(objects != null)
+			items = objects;
+
+		viewBinder = binder;
+		this.layoutId = layoutId;
+
+		// The kind of selection set depends on whether the item list itself is a StableItem.
+		if(hasStableIds())
+			selection = new StableIdSet<T>(items);
+		else
+			selection = new PlainContentSet<T>(items);
+
+		checkedItems = new ArrayList<T>();
+		activatedItems = new ArrayList<T>();
+	}
+
+	/**
+	 * Приводит набор выбранных элементов в соответствие текущему источнику данных.
+	 */
+	protected final void updateSelectionSource()
+	{
+		// Swaps the set type when the list's stable-id support has changed; otherwise it only
+		// points the set at the new list.
+		if(hasStableIds() && !(selection instanceof StableIdSet<?>))
+		{
+			selection = new StableIdSet<T>(items);
+		}
+		else if(!hasStableIds() && selection instanceof StableIdSet<?>)
+		{
+			selection = new PlainContentSet<T>(items);
+		}
+		else
+			selection.setContents(items);
+	}
+
+	// 2. Internal
+
+	private View getViewInternal(int position, View convertView, ViewGroup parent)
+	{
+		View view = useStableViews
+			? getStableViewInternal(position, convertView, parent)
+			: getViewInternalUs(position, convertView, parent);
+		return view;
+	}
+
+	/* UNSTABLE */
+
+	private View getViewInternalUs(int position, View convertView, ViewGroup parent)
+	{
+		T item = getItem(position);
+		View view;
+
+		if(item != null)
+		{
+			view = convertView != null ? convertView : (View)viewBinder.createView(this, parent);
+
+			if((filterText == null || filterText.equals(""))
+				&& viewBinder instanceof Matchable)
+				try
+				{
+					ViewBinder<T> matchable = viewBinder;
+					MatchType matchType = MatchType.ANY;
+				}
+				catch(Exception e)
+				{
+					TinyLog.logWarnWithThrowable("ExArrayAdapter", "getViewInternalUS(): match", e);
+				}
+
+			getSelectionFlags(item);
+			viewBinder.bindView(item, position, view);
+		}
+		else
+			view = null;
+
+		return view;
+	}
+
+	/* STABLE */
+
+	private View getStableViewInternal(int position, View convertView, ViewGroup parent)
+	{
+		View view;
+
+		try
+		{
+			T item = getItem(position);
+
+			if(item != null)
+			{
+				// A DummyView is never reused, so a real item always gets a view built by the
+				// binder.
+				view = convertView != null
+						&& !(convertView instanceof ExArrayAdapter$DummyView)
+					? convertView
+					: (View)viewBinder.createView(this, parent);
+
+				if((filterText == null || filterText.equals(""))
+						&& viewBinder instanceof Matchable)
+					try
+					{
+						ViewBinder<T> matchable = viewBinder;
+						MatchType matchType = MatchType.ANY;
+					}
+					catch(Exception e) { TinyLog.logWarnWithThrowable("ExArrayAdapter", "getStableViewInternal()", e); }
+				getSelectionFlags(item);
+				viewBinder.bindView(item, position, view);
+			}
+			else
+				view = new ExArrayAdapter$DummyView(currentContext());
+		}
+		catch(Exception e)
+		{
+			// Any error while binding gives a placeholder rather than crashing the list.
+			TinyLog.logWarnWithThrowable("ExArrayAdapter", "Exception in getStableViewInternal(): position: %s", e, position);
+			view = new ExArrayAdapter$DummyView(currentContext());
+		}
+
+		return view;
+	}
+
+	/* Base */
+
+	@Override public final boolean hasStableIds()
+	{
+		// Stable ids come from the list object itself, not from its items.
+		return items instanceof StableItem;
+	}
+
+	@Override public final int getCount()
+	{
+		return items.size();
+	}
+
+	@Override public final T getItem(int position)
+	{
+		T item;
+
+		try
+		{
+			// An out-of-range position gives null, with a logged warning, rather than an
+			// exception.
+			item = items.get(position);
+		}
+		catch(Exception e)
+		{
+			TinyLog.logWarnWithThrowable("ExArrayAdapter", "getItem()", e);
+			item = null;
+		}
+
+		return item;
+	}
+
+	@Override public final long getItemId(int position)
+	{
+		long its;
+
+		if(hasStableIds())
+		{
+			// The id comes from the list's getId; getItem here does not pick the id.
+			StableItem ss = (StableItem)items;
+			getItem(position);
+			its = ss.getId();
+		}
+		else its = position;
+
+		return its;
+	}
+
+	@Override public final int getItemViewType(int position)
+	{
+		int vwt;
+
+		if(useStableViews)
+		{
+			T item = getItem(position);
+
+			if(item == null)
+			{
+				TinyLog.logWarnWithArgs("ExArrayAdapter", "item = null in getItemViewType(): position: %s", position);
+				// Type 1 stands for the DummyView placeholder; getViewTypeCount reports 2 types in
+				// stable mode to match.
+				vwt = 1;
+			}
+			else
+				try
+				{
+					ViewBinder<T> viewBinder = this.viewBinder;
+					vwt = 0;
+				}
+				catch(Exception e)
+				{
+					TinyLog.logWarnWithThrowable("ExArrayAdapter", "Exception in getItemViewType(): position: %s", e, position);
+					vwt = 1;
+				}
+		}
+		else
+		{
+			getItem(position);
+			vwt = 0;
+		}
+
+		return vwt;
+	}
+
+	@Override public final void notifyDataSetChanged()
+	{
+		super.notifyDataSetChanged();
+		dataSetDirty = true;
+	}
+
+	/* Inflater */
+
+	private Context currentContext()
+	{
+		return overrideContext != null ? overrideContext : context;
+	}
+
+	@Override public final LayoutInflater inflaterFor(View view)
+	{
+		// With a view given, its own context is used, so the inflater follows that view's theme.
+		return view == null ? inflater : LayoutInflater.from(view.getContext());
+	}
+
+	/* Selection */
+
+	/**
+	 * Флаги состояния элемента: 1 - выбран, 2 - активирован, 4 - отмечен.
+	 */
+	private int getSelectionFlags(T item)
+	{
+		int flags = 0;
+
+		// Bit values: selected 1, activated 2, checked 4; e.g. selected and checked gives 5.
+		if(selection.contains(item))
+			flags |= 1;
+
+		if(checkedItems.contains(item))
+			flags |= 4;
+
+		if(activatedItems.contains(item))
+			flags |= 2;
+
+		return flags;
+	}
+
+	// 3. Public overrides
+
+	@Override public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		int layoutId = this.layoutId;
+		return getViewInternal(position, convertView, parent);
+	}
+
+	@Override public final int getViewTypeCount()
+	{
+		// Must cover every value getItemViewType can return, which is 0 or 1.
+		return useStableViews ? 2 : 1;
+	}
+
+	// 4. Public extended
+
+	@Override public final Filter getFilter()
+	{
+		if(filter == null)
+			filter = new ItemFilter(this);
+
+		return filter;
+	}
+
+	public final void select(int position)
+	{
+		// An out-of-range position adds null to the selection.
+		T item = getItem(position);
+		selection.add(item);
+
+		notifyDataSetChanged();
+	}
+
+	public final void clearSelection()
+	{
+		selection.clear();
+		notifyDataSetChanged();
+	}
+
+	public final <S extends ViewBinder<T>> S getViewBinder()
+	{
+		return (S)viewBinder;
+	}
+
+	@Override public final View getDropDownView(int position, View convertView, ViewGroup parent)
+	{
+		int layoutId = this.layoutId;
+		return getViewInternal(position, convertView, parent);
+	}
+}

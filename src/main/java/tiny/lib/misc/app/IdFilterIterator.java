@@ -1,0 +1,42 @@
+package tiny.lib.misc.app;
+
+import java.util.Iterator;
+
+import unnamed.LookaheadIterator;
+
+/**
+ * Iterates source elements while the owner's id set holds the source id.
+ */
+@SuppressWarnings("rawtypes")
+final class IdFilterIterator extends LookaheadIterator {
+
+    final IdFilterSet owner;
+    Iterator source;
+
+    public IdFilterIterator(IdFilterSet owner, Iterator source) {
+        this.owner = owner;
+        this.source = source;
+    }
+
+    @Override
+    protected final Object computeNext() {
+        Object result;
+        Object element;
+        Boolean flag;
+        //noinspection InfiniteLoopStatement
+        for (; ; ) {
+            if (!source.hasNext()) {
+                result = null;
+                break;
+            }
+            element = source.next();
+            //noinspection SuspiciousMethodCalls
+            flag = owner.idSet.contains(((IdSource) owner.source).getId());
+            if (flag == null || flag) {
+                result = element;
+                break;
+            }
+        }
+        return result;
+    }
+}

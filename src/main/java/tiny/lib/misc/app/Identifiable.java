@@ -1,0 +1,9 @@
+package tiny.lib.misc.app;
+
+/**
+ * Anything exposing an integer id.
+ */
+public interface Identifiable {
+
+	public int getId();
+}

@@ -1,0 +1,26 @@
+package tiny.lib.misc.app;
+
+import android.util.Pair;
+
+import java.util.Comparator;
+
+/**
+ * Orders pairs by sequence number; equal keys compare as equal.
+ */
+final class SeqComparator implements Comparator {
+
+    final OrderedFlagMap owner;
+
+    SeqComparator(OrderedFlagMap owner) {
+        this.owner = owner;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final int compare(Object lhs, Object rhs) {
+        Pair<Comparable, Long> pair1 = (Pair<Comparable, Long>) lhs;
+        Pair<Comparable, Long> pair2 = (Pair<Comparable, Long>) rhs;
+        // Different keys never return 0, so distinct keys cannot collide in the tree.
+        return !pair1.first.equals(pair2.first) ? (pair1.second < pair2.second ? -1 : 1) : 0;
+    }
+}

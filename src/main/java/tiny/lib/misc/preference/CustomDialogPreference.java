@@ -1,0 +1,33 @@
+package tiny.lib.misc.preference;
+
+import android.content.Context;
+import android.preference.DialogPreference;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class CustomDialogPreference extends  DialogPreference {
+	private DialogMarker dialogMarker;
+	
+    /**
+     * This is the constructor XML inflation calls. It passes defStyle 0, so no default style
+     * attribute is applied.
+     */
+    public CustomDialogPreference(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+
+	public CustomDialogPreference(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+            
+    @Override
+    protected void onBindDialogView(View view) {
+    	super.onBindDialogView(view);
+    	
+    	if (dialogMarker != null) {
+    		
+    	}
+    }
+
+}

@@ -1,0 +1,19 @@
+package tiny.lib.misc.preference;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds a VibrateType from the single string that writeToParcel writes.
+ */
+final class VibrateTypeCreator implements Parcelable.Creator {
+	@Override
+	public final Object createFromParcel(Parcel paramParcel) {
+		return new VibrateType(paramParcel);
+	}
+
+	@Override
+	public final Object[] newArray(int paramInt) {
+		return new VibrateType[paramInt];
+	}
+}

@@ -1,0 +1,11 @@
+package tiny.lib.misc.utils;
+
+public abstract class LibraryBase extends LibraryProvider
+{
+	@Override
+	public final String getLibraryName()
+	{
+		// Every provider built on this base shares this one library name.
+		return "tinymisc";
+	}
+}

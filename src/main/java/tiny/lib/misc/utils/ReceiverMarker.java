@@ -1,0 +1,7 @@
+package tiny.lib.misc.utils;
+
+/**
+ * Empty marker interface; IntentUtils$ExBroadcastReceiver holds one as receiverTag.
+ */
+public interface ReceiverMarker {
+}

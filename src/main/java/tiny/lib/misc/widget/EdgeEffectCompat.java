@@ -1,0 +1,27 @@
+package tiny.lib.misc.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+/**
+ * Wraps an edge-glow object behind Object so callers never touch the platform type directly; each
+ * implementation decides what that object is.
+ */
+interface EdgeEffectCompat {
+
+    Object createEdgeEffect(Context context);
+
+    void reset(Object edgeEffect);
+
+    boolean isFinished2(Object edgeEffect);
+
+    boolean onPull2(Object edgeEffect, float deltaDistance);
+
+    boolean onRelease2(Object edgeEffect);
+
+    boolean onAbsorb2(Object edgeEffect, int velocity);
+
+    boolean draw2(Object edgeEffect, Canvas canvas);
+
+    boolean isAnimating(Object edgeEffect);
+}

@@ -1,0 +1,21 @@
+package tiny.lib.ui.preference.meta;
+
+import android.view.View;
+
+/**
+ * Shows the view only while an enabled, visible checkbox preference is active; otherwise the
+ * default updater applies.
+ */
+final class CheckBoxVisibilityUpdater implements ViewUpdater {
+		@Override
+		public final void update(MetaPreference preference, ViewHolder view) {
+			// Other preference types are left unchanged.
+			if (preference instanceof MetaCheckBoxPreference){
+				if(preference.getVisibility() == View.VISIBLE && preference.isEnabled()){
+					view.view.setVisibility(((MetaCheckBoxPreference)preference).isActive() ? View.VISIBLE : View.GONE);
+				}else{
+					MetaPreference.defaultUpdater.update(preference, view);
+				}
+			}
+		}
+	}

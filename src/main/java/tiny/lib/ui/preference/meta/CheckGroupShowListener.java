@@ -1,0 +1,24 @@
+package tiny.lib.ui.preference.meta;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+final class CheckGroupShowListener implements DialogInterface.OnShowListener
+{
+    final MetaCheckGroupPreference preference;
+
+    CheckGroupShowListener( final MetaCheckGroupPreference preference )
+    {
+        super();
+        this.preference = preference;
+    }
+
+    /**
+     * Fetches the dialog but only calls the static shown hook, which receives no dialog.
+     */
+    @Override public final void onShow( final DialogInterface dialogInterface )
+    {
+        final AlertDialog dialog = preference.alertDialog;
+        MetaCheckGroupPreference.onDialogShown();
+    }
+}

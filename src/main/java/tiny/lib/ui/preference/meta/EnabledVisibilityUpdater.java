@@ -1,0 +1,12 @@
+package tiny.lib.ui.preference.meta;
+
+import android.view.View;
+
+final class EnabledVisibilityUpdater implements ViewUpdater {
+		@Override
+		public final void update(MetaPreference preference, ViewHolder view) {
+			// Any non-visible state collapses to GONE, so INVISIBLE never keeps its space.
+			view.view.setVisibility((preference.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
+			view.view.setEnabled(preference.isEnabled());
+		}
+	}

@@ -1,0 +1,177 @@
+package tiny.lib.ui.preference.meta;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.Arrays;
+
+import tiny.lib.misc.app.ExArrayAdapter;
+import tiny.lib.misc.utils.StringUtils;
+
+/**
+ * Multi choice list whose value is a boolean array with one flag per entry.
+ */
+public class MetaMultiSelectListPreference extends MetaListDescPreference {
+
+	ExArrayAdapter<EntryPair> multiAdapter;
+	boolean[] savedSelection;
+	private boolean[] placeholder;
+	private boolean dialogShowing = false;
+	private boolean restoringState = false;
+
+	public MetaMultiSelectListPreference(Context context) {
+		super(context);
+	}
+
+	public MetaMultiSelectListPreference(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public MetaMultiSelectListPreference(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	protected final void readAttributes(AttributeSet attrs, int defStyle) {
+		super.readAttributes(attrs, defStyle);
+		// An empty array replaces any value with the wrong length, so the selection always matches
+		// the entry count after reading attributes.
+		placeholder = new boolean[0];
+		boolean[] selections = getValue();
+		if (selections == null || selections.length != entries.length)
+			setValue(new boolean[entries.length]);
+	}
+
+	@Override
+	public void setValue(Object value) {
+		super.setValue(value);
+	}
+	
+	public void setSelectedItems(boolean[] selections) {
+		super.setValue(selections);
+	}
+
+	public boolean[] getSelectedItems() {
+		return (boolean[]) getValue();
+	}
+
+	@Override
+	protected final Object createInitialValue() {
+		return new boolean[0];
+	}
+
+	@Override
+	protected final void onDialogDismissed(AlertDialog dialog) {
+		super.onDialogDismissed(dialog);
+		// After a restore the saved selection came from saved state and must not be overwritten by
+		// the stored value.
+		if (restoringState) {
+			restoringState = false;
+		} else
+			savedSelection = getSelectedItems().clone();
+	}
+
+	@Override
+	protected final void onPrepareDialogBuilder(android.app.AlertDialog.Builder builder) {
+		// The working copy is cloned so ticking rows does not change the stored value until the
+		// dialog is confirmed.
+		if (savedSelection == null)
+			savedSelection = getSelectedItems().clone();
+		multiAdapter = createAdapter(new MetaMultiSelectListPreference$EntryItemRenderer(this, (byte) 0));
+		// No click listener is set here; one is attached to the list after the dialog is created.
+		builder.setAdapter(multiAdapter, null);
+		builder.setMessage(null);
+	}
+
+	@Override
+	protected final void onDialogCreated(AlertDialog dialog) {
+		super.onDialogCreated(dialog);
+		dialog.getListView().setOnItemClickListener(new MultiEntryClickListener(this));
+	}
+
+	@Override
+	protected final void onDialogClosed(boolean positive) {
+		dialogShowing = false;
+		// The value changes only on confirm and only when the working copy differs, so listeners
+		// are not called for no change.
+		if (positive && !Arrays.equals(getSelectedItems(), savedSelection)) {
+			changeValue(savedSelection);
+		}
+	}
+
+	@Override
+	protected final void onDialogShowing(AlertDialog dialog) {
+		dialogShowing = true;
+		super.onDialogShowing(dialog);
+	}
+
+	@Override
+	protected final void updateSummary(View view) {
+		// hidden until there is a selection to show
+		view.setVisibility(View.GONE);
+
+		boolean[] storedItems = getSelectedItems();
+		// The summary is built only when each stored flag has a matching entry.
+		if (entries != null && storedItems != null && entries.length >= storedItems.length) {
+			// generating summary string
+			String summaryText = "";
+
+			for (int i = 0; i < storedItems.length; i++) {
+				if (storedItems[i]) {
+					// Checked entries are joined with ", ", so flags for entries "A", "B", "C" of
+					// true, false, true give "A, C".
+					summaryText = summaryText.equals("") ? entries[i] : summaryText + ", " + entries[i];
+				}
+			}
+
+			if (StringUtils.isNotEmpty((CharSequence) summaryText)) {
+				getWidgetText().setText(summaryText);
+				getWidgetText().setSelected(true); // for scrolling
+				view.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	@Override
+	public int getIndex() {
+		// Always -1 because no single index stands for a multi selection.
+		return -1;
+	}
+
+	@Override
+	public void setIndex(int index) {
+	}
+	
+	@Override
+	protected Parcelable onSaveInstanceState() {
+		Parcelable superState = super.onSaveInstanceState();
+		MetaMultiSelectListPreference$SavedState state = new MetaMultiSelectListPreference$SavedState(superState);
+		// The unconfirmed working copy is saved, not the stored value.
+		state.selection = savedSelection;
+		state.dialogShown = dialogShowing;
+		return state;
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Parcelable state) {
+		// Only an exact SavedState class is unpacked; anything else goes straight to the base
+		// class.
+		if(state == null || !state.getClass().equals(MetaMultiSelectListPreference$SavedState.class)){
+			super.onRestoreInstanceState(state);
+			return;
+		}
+		
+		MetaMultiSelectListPreference$SavedState savedState = (MetaMultiSelectListPreference$SavedState) state;
+		super.onRestoreInstanceState(savedState.getSuperState());
+		
+		// The dialog is reopened only when it was showing, with the working copy it had then.
+		if(savedState.dialogShown){
+			savedSelection = savedState.selection;
+			restoringState = true;
+			showDialog();
+		}
+	}
+}

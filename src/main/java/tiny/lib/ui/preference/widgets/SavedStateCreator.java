@@ -1,0 +1,20 @@
+package tiny.lib.ui.preference.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcel creator for CustomTimePicker.SavedState. The byte argument only selects the constructor.
+ */
+final class SavedStateCreator implements Parcelable.Creator<Parcelable> {
+
+        @Override
+        public final CustomTimePicker.SavedState createFromParcel(final Parcel in) {
+            return new CustomTimePicker.SavedState(in, (byte) 0);
+        }
+
+        @Override
+        public final Parcelable[] newArray(final int size) {
+            return new CustomTimePicker.SavedState[size];
+        }
+}

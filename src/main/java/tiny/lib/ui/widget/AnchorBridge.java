@@ -1,0 +1,17 @@
+package tiny.lib.ui.widget;
+
+final class AnchorBridge {
+    final ExHelpActivity activity;
+
+    private AnchorBridge(final ExHelpActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The byte argument is unused. It only separates this package-visible constructor from the
+     * private one.
+     */
+    AnchorBridge(final ExHelpActivity activity, final byte unused) {
+        this(activity);
+    }
+}

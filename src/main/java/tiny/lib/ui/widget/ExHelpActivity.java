@@ -1,0 +1,165 @@
+package tiny.lib.ui.widget;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import tiny.lib.misc.app.ExActivity;
+import tiny.lib.misc.utils.IntentUtils;
+import tiny.lib.misc.utils.ResourceUtils;
+import tiny.lib.misc.utils.StringUtils;
+
+import unnamed.FieldOption;
+import unnamed.HelpTextResIds;
+import unnamed.StringResIds;
+import unnamed.TinyLog;
+import unnamed.TypeConfig;
+
+@TypeConfig(value = "R.layout.help_activity")
+public class ExHelpActivity extends ExActivity {
+  
+  /**
+   * Exposed to page JavaScript as anchorGetter; the body onload handler asks it for the anchor to
+   * scroll to.
+   */
+  private AnchorBridge anchorBridge = new AnchorBridge(this);
+  private String headAppendix;
+  private String anchor;
+  
+  @FieldOption(value="R.id.content") protected WebView mContent;
+  
+  protected static final HashMap<String, String> aliases = new HashMap<String, String>();
+  static{
+    aliases.put("license", "license_text");
+  }
+  
+  /**
+   * The host of the help URI is the activity's simple class name, resolved later to a raw resource
+   * name.
+   */
+  public static Intent createIntent(Class<? extends Activity> parent) {
+    Uri uri = Uri.parse("help://"+parent.getSimpleName());
+    Intent intent = IntentUtils.newActivityIntent(ExHelpActivity.class);
+    intent.setData(uri);
+    return intent;
+  }
+
+  protected final void setSubtitle(String subTitle){
+    actionBar.setSubTitle(subTitle);
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    final String title = getString(StringResIds.help_browser_title);
+    actionBar.setTitle(title);
+
+    headAppendix = ResourceUtils.readRawResource(this, HelpTextResIds.head_appendix);
+
+    mContent.getSettings().setBuiltInZoomControls(true);
+    mContent.getSettings().setJavaScriptEnabled(true);
+    mContent.addJavascriptInterface(anchorBridge, "anchorGetter");
+    mContent.setWebViewClient(new HelpWebViewClient(this));
+
+    loadFromIntent(getIntent());
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (mContent.canGoBack()) {
+      mContent.goBack();
+    } else {
+      super.onBackPressed();
+    }
+  }
+
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    loadFromIntent(intent);
+  }
+
+  private void loadUri2(final Uri uri) {
+    TinyLog.logDebugFormat("loadUri(%s)", uri);
+    anchor = null;
+    String p;
+    if (uri != null) {
+      String s = uri.getHost();
+      anchor = uri.getFragment();
+      // camelCase host names map to snake_case resource names
+      String l = s.toLowerCase(Locale.getDefault());
+      if (!l.equals(s)) {
+        int sl = s.length();
+        StringBuilder sb = new StringBuilder(sl * 2);
+        for (int i = 0; i < sl; ++i) {
+          if (s.charAt(i) != l.charAt(i) && i > 0) {
+            sb.append('_');
+          }
+          sb.append(l.charAt(i));
+        }
+        s = sb.toString();
+      }
+      p = s;
+    } else {
+      p = null;
+    }
+    TinyLog.fail("loading help resource %s", p);
+    // Lookup order: raw resource by name, then an alias that may carry its own "#anchor", then
+    // help_not_found.
+    int helpId = StringUtils.isEmpty((CharSequence) p) ? 0 : ResourceUtils.getResourceId(this, "raw", p);
+    if (helpId == 0) {
+      if (!StringUtils.isEmpty((CharSequence) p)) {
+        p = aliases.get(p);
+        if (!StringUtils.isEmpty((CharSequence) p)) {
+          int tocIdx = p.indexOf('#');
+          if (tocIdx >= 0) {
+            // An anchor from the alias replaces any fragment given in the URI.
+            anchor = p.substring(tocIdx + 1);
+            p = p.substring(0, tocIdx);
+          }
+
+          helpId = ResourceUtils.getResourceId(this, "raw", p);
+        }
+      }
+
+      if (helpId == 0) {
+        helpId = HelpTextResIds.help_not_found;
+        p = "help_not_found";
+      }
+    }
+
+    String source = ResourceUtils.readRawResource(this, helpId);
+
+    String data;
+    if (source == null) {
+      data = "";
+    } else {
+      String replace_text =
+        "<body>";
+
+      // Only the first literal "<body>" and "</head>" tags are matched exactly; pages written with
+      // attributes on body get no anchor jump.
+      data = source.replace(replace_text, "<body onload=\"goto_anchor(anchorGetter.getAnchorName())\">")
+      .replace("</head>", headAppendix);
+      // Decided on the final resource name, so an alias such as "license" gets this formatting
+      // too.
+      final boolean insertNbsp =
+        "about".equals(p) || "license_text".equals(p);
+      if (insertNbsp) {
+        data = StringUtils.formatText(data);
+      }
+    }
+    // A missing resource loads an empty page rather than failing.
+    mContent.loadData(data, "text/html", "utf-8");
+  }
+
+  private void loadFromIntent(final Intent intent) {
+    loadUri2(intent.getData());
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Posted with a five-second delay to close the preview when it is left untouched.
+ */
+final class DismissTimeoutTask implements Runnable {
+    final ScreenshotPreview owner;
+
+    DismissTimeoutTask(ScreenshotPreview aScreenshotPreview) {
+        owner = aScreenshotPreview;
+    }
+
+    @Override
+    public final void run() {
+        owner.release();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class FixedEncoderFactory extends EncoderFactoryBase {
+   private FixedEncoderFactory() {
+   }
+
+   /**
+    * The byte argument is ignored.
+    */
+   FixedEncoderFactory(byte b) {
+      this();
+   }
+
+   @Override
+   public final EncoderFactoryBase configure() {
+      // Always throws; this factory's settings are fixed.
+      throw new BaseException("Default EncoderFactory cannot be configured");
+   }
+}

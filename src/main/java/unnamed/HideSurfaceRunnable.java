@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Hides the shared surface on the posted thread; does nothing if it was released before this ran.
+ */
+final class HideSurfaceRunnable
+    implements Runnable {
+
+    @Override
+    public final void run() {
+        PreviewSurface local = ScreenshotPreview.preview;
+        if (local != null) {
+            local.hide();
+        }
+    }
+
+    HideSurfaceRunnable(ScreenshotPreview screenshotpreview) {
+        owner = screenshotpreview;
+    }
+
+    final ScreenshotPreview owner;
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/**
+ * Listener for menu item selection
+ */
+public interface ItemSelectListener {
+    /**
+     * Called with the item the user chose.
+     */
+    void onItemSelected2(MenuItem item);
+}

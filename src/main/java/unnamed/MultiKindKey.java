@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Key made of two kinds, compared by reference identity.
+ */
+final class MultiKindKey extends KindKey {
+    public Kind secondKey;
+
+    public MultiKindKey(Kind firstKey, Kind secondKey) {
+        super(firstKey);
+        this.secondKey = secondKey;
+    }
+
+    public final boolean equals(Object other) {
+        boolean equals = false;
+        if(other instanceof MultiKindKey) {
+            MultiKindKey multiTypeKey = (MultiKindKey)other;
+            equals = this.kind == multiTypeKey.kind && this.secondKey == multiTypeKey.secondKey;
+        }
+
+        return equals;
+    }
+
+    public final int hashCode() {
+        // Throws if secondKey is null.
+        return super.hashCode() + this.secondKey.hashCode();
+    }
+}
