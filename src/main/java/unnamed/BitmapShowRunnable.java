@@ -23,7 +23,7 @@ final class BitmapShowRunnable
     @Override
     public final void run()
     {
-        PreviewSurface local = ScreenshotPreview.preview;
+        OverlayWindow local = ScreenshotPreview.preview;
         if (local != null)
         {
             ScreenshotHelper.resizePreview(local, bitmap.getWidth(), bitmap.getHeight());

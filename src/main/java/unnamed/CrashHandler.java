@@ -91,14 +91,14 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 				// A fatal crash only posts a notification, because the process is about to die. A
 				// non-fatal report opens the report screen directly.
 				if (fatal) {
-					TinyLog.debug("adding crash notification");
+					TinyLog.logDebugFormat("adding crash notification");
 
 					Context c = appContext;
 
 					int icon = 0;
 					// A drawable named log_override_notify_icon in the app overrides the platform
 					// error icon.
-					int id = tiny.lib.misc.utils.ResourceUtils.getResourceId(c, "drawable", "log_override_notify_icon");
+					int id = tiny.lib.misc.utils.ResourceHelper.getResourceId(c, "drawable", "log_override_notify_icon");
 					if (id != 0) {
 						icon = id;
 					} else {
@@ -133,7 +133,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		// Runs even if reporting failed, so the process never continues after an uncaught
 		// exception.
 		if (fatal) {
-			TinyLog.debug("killing self");
+			TinyLog.logDebugFormat("killing self");
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 	}
@@ -189,7 +189,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	private static String getStringOrDefault(String src, String def) {
 		if (appContext != null) {
-			int rid = tiny.lib.misc.utils.ResourceUtils.getResourceId(appContext, "string", src);
+			int rid = tiny.lib.misc.utils.ResourceHelper.getResourceId(appContext, "string", src);
 			if (rid != 0) {
 				return appContext.getString(rid);
 			}
@@ -378,7 +378,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		writer.write("======Internal log:");
 		writer.newLine();
 
-		for (LogEntry le : TinyLog.entries) {
+		for (LogEntry le : TinyLog.buffer) {
 			writer.write(le.toString());
 			writer.newLine();
 		}

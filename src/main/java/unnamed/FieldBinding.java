@@ -17,4 +17,6 @@ public @interface FieldBinding {
     boolean readOnly() default false;
     boolean isEnabled() default true;
     boolean cached() default false;
+    boolean clickListener() default false;
+    boolean changeListener() default false;
 }

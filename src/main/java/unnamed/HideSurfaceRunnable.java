@@ -8,7 +8,7 @@ final class HideSurfaceRunnable
 
     @Override
     public final void run() {
-        PreviewSurface local = ScreenshotPreview.preview;
+        OverlayWindow local = ScreenshotPreview.preview;
         if (local != null) {
             local.hide();
         }

@@ -18,6 +18,8 @@ public final class LinkedDeque<E> extends AbstractSequentialList<E> implements C
 
     transient int count = 0;
     transient Node<E> header = new Node<E>(null, null, null);
+    /** Change count, visible to NodeListIterator in this package (AbstractList keeps its own protected). */
+    transient int modCount = 0;
 
     public LinkedDeque()
     {

@@ -302,7 +302,7 @@ public final class MenuItemImpl implements MenuItem {
         parentMenu = parent;
         childMenu = child;
         if (child == null) {
-            childMenu = new MenuList(parent != null ? parent.getContext() : ExFactory.getAppContext(), this);
+            childMenu = new MenuList(parent != null ? parent.getContext() : ExFactory.getContext(), this);
         }
     }
 

@@ -17,4 +17,7 @@ public @interface ModuleInfo {
     String description() default "";
     int priority() default 0;
     String category() default "";
+    String sharedPreferencesName() default "";
+    int sharedPreferencesNameResId() default 0;
+    String sharedPreferencesNameRes() default "";
 }

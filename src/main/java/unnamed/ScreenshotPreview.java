@@ -35,7 +35,7 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 	 * One preview surface is shared by every instance; helper runnables read this field directly,
 	 * so null always means nothing is on screen.
 	 */
-	static PreviewSurface preview;
+	static OverlayWindow preview;
 	private String screenshotPath;
 	private final Context context = ExFactory.getContext();
 
@@ -45,7 +45,7 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 	 */
 	static void release()
 	{
-		PreviewSurface tmp = preview;
+		OverlayWindow tmp = preview;
 		preview = null;
 		if (tmp != null)
 		{
@@ -84,7 +84,7 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 
 				// Reads the shared field once, because a queued release can null it between
 				// checks.
-				PreviewSurface localSurface = preview;
+				OverlayWindow localSurface = preview;
 
 				if (localSurface == null)
 				{

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.LinkedList;
 
-import tiny.lib.misc.utils.ResourceUtils;
+import tiny.lib.misc.utils.ResourceHelper;
 
 /**
  * simple log class with some convenience methods about logging
@@ -317,7 +317,7 @@ public final class TinyLog {
                 synchronized (lock){
                     appContext = context.getApplicationContext();
                     if (appContext != null){
-                        String s = ResourceUtils.getStringOr(appContext, "log_override_tag", null);
+                        String s = ResourceHelper.getStringOr(appContext, "log_override_tag", null);
                         // With no override, the tag is the last package segment when it has at
                         // least 5 characters, e.g. "com.example.player" gives "player", while
                         // "com.example.app" keeps the whole name.
@@ -342,7 +342,7 @@ public final class TinyLog {
                         }
 
                         // A negative value leaves the current level unchanged.
-                        int level = ResourceUtils.getIntegerOr(appContext, "log_override_level");
+                        int level = ResourceHelper.getIntegerOr(appContext, "log_override_level");
                         if (level >= 0) setLogLevel(level);
                     }
                 }

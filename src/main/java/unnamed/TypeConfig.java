@@ -17,4 +17,6 @@ public @interface TypeConfig {
     String group() default "";
     String alias() default "";
     boolean singleton() default false;
+    boolean lazy() default false;
+    String definedLayout() default "";
 }

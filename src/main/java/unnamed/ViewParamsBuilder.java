@@ -50,4 +50,8 @@ public abstract class ViewParamsBuilder<C extends ViewParamsBuilder, T extends V
     public final T getParams() {
         return params;
     }
+
+    public final T build() {
+        return params;
+    }
 }

@@ -8,14 +8,14 @@ import android.os.Build;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import unnamed.ComponentListener;
-import unnamed.ListenerSets;
+import android.content.ComponentCallbacks2;
+import unnamed.SetFactory;
 import unnamed.TinyLog;
 
 /**
  * Базовый класс приложения.
  * <p>Отличием этого класса от обычного {@link Application} является возможность коллекционирования слушателей
- * событий жизненного цикла приложения, указанных в {@link ComponentListener}.</p>
+ * событий жизненного цикла приложения, указанных в {@link ComponentCallbacks2}.</p>
  */
 public class ExApplication extends Application
 {
@@ -23,7 +23,7 @@ public class ExApplication extends Application
 	 * Weak keys let listeners be collected without unregistering, so the set never keeps them
 	 * alive.
 	 */
-	private Set<ComponentListener> listeners = ListenerSets.fromMap(new WeakHashMap<>());
+	private Set<ComponentCallbacks2> listeners = SetFactory.newSet(new WeakHashMap<>());
 	private static boolean initialized;
 	private static boolean created;
 	private static boolean contextIsExApplication;
@@ -53,7 +53,7 @@ public class ExApplication extends Application
 	{
 		super.onConfigurationChanged(newConfig);
 		
-		for(ComponentListener listener : listeners)
+		for(ComponentCallbacks2 listener : listeners)
 		{
 		}
 	}
@@ -68,7 +68,7 @@ public class ExApplication extends Application
 		// covers low memory.
 		if(apiVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
-			for(ComponentListener listener : listeners)
+			for(ComponentCallbacks2 listener : listeners)
 			{
 			}
 		}
@@ -78,7 +78,7 @@ public class ExApplication extends Application
 	{
 		super.onTrimMemory(level);
 		
-		for(ComponentListener listener : listeners)
+		for(ComponentCallbacks2 listener : listeners)
 		{
 			
 		}

@@ -27,7 +27,7 @@ public final class ExFactory extends ReceiverRegistry
 	{
 		// Kept as the application context so factory-built instances do not hold on to a
 		// short-lived context.
-		appContext = ctx.getApplicationContext();
+		context = ctx.getApplicationContext();
 		layoutInflater = (LayoutInflater)ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
@@ -96,7 +96,7 @@ public final class ExFactory extends ReceiverRegistry
 	
 	public static <T> T get(Class<T> clazz)
 	{
-		return instantiate(clazz, appContext);
+		return instantiate(clazz, context);
 	}
 	
 	private static <T> T instantiate(Class<T> clazz, Context ctx)

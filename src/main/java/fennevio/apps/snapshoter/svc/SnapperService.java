@@ -19,22 +19,22 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import fennevio.apps.snapshoter.Defaults;
+import fennevio.apps.snapshoter.Integers;
 import fennevio.apps.snapshoter.Drawables;
-import fennevio.apps.snapshoter.Layouts;
+import fennevio.apps.snapshoter.Layout;
 import fennevio.apps.snapshoter.PreferenceDefaults;
 import fennevio.apps.snapshoter.StringResources;
 import fennevio.apps.snapshoter.Strings;
-import fennevio.apps.snapshoter.ui.FullscreenPreview;
+import fennevio.apps.snapshoter.ui.CaptureResultHandler;
 import fennevio.apps.snapshoter.ui.RetryDialogActivity;
-import fennevio.apps.snapshoter.ui.ToggleState;
+import fennevio.apps.snapshoter.ui.EnabledState;
 import fennevio.apps.snapshoter.utils.Callback;
 import fennevio.apps.snapshoter.utils.CaptureListener;
 import fennevio.apps.snapshoter.utils.CaptureStage;
-import fennevio.apps.snapshoter.utils.DelayResolver;
-import fennevio.apps.snapshoter.utils.ScreenshotCapture;
+import fennevio.apps.snapshoter.utils.AppInfo;
+import fennevio.apps.snapshoter.utils.Screenshoter;
 import fennevio.apps.snapshoter.utils.ScreenshotHelper;
-import fennevio.apps.snapshoter.utils.Settings;
+import fennevio.apps.snapshoter.utils.AppPreferences;
 import fennevio.apps.snapshoter.utils.ShakeDetector;
 
 import java.io.File;
@@ -43,14 +43,14 @@ import tiny.lib.misc.ExFactory;
 import tiny.lib.misc.app.ExService;
 import tiny.lib.misc.utils.AppUtils;
 import tiny.lib.misc.utils.IntentUtils;
-import tiny.lib.misc.utils.TextUtils;
+import tiny.lib.misc.utils.StrUtils;
 
 import unnamed.DisabledPreview;
 import unnamed.RootSession;
 import unnamed.ScreenshotPreview;
 import unnamed.SystemProperties;
 import unnamed.TinyLog;
-import unnamed.ZoomView;
+import unnamed.OverlayWindow;
 
 /**
  * Background service that takes screenshots through a root shell, on request or on shake, and
@@ -96,7 +96,7 @@ public class SnapperService extends ExService implements Callback {
 
 	public static Intent createServiceIntent(final String action) {
 		final Intent result = IntentUtils.newActivityIntent(SnapperService.class);
-		if (!TextUtils.isEmpty(action))
+		if (!StrUtils.isEmpty(action))
 			result.setAction(action);
 		return result;
 	}
@@ -111,7 +111,7 @@ public class SnapperService extends ExService implements Callback {
 
 	private static void showRetryDialog(final String errorCode, final String details) {
 		final Intent it = RetryDialogActivity.createErrorIntent(errorCode);
-		if (!TextUtils.isEmpty(details))
+		if (!StrUtils.isEmpty(details))
 			it.putExtra("details", details);
 		ExFactory.startActivity(it);
 	}
@@ -134,12 +134,12 @@ public class SnapperService extends ExService implements Callback {
 
 	private Notification notification;
 	private ScreenReceiver screenReceiver;
-	private Settings settings;
+	private AppPreferences settings;
 	private boolean stateBroadcastSent;
 	private boolean serviceActive;
 	private SoundPool soundPool;
 	private int soundId;
-	private ZoomView zoomView;
+	private OverlayWindow zoomView;
 
 	@Override
 	public void onCreate() {
@@ -154,7 +154,7 @@ public class SnapperService extends ExService implements Callback {
 			workHandler = new ServiceHandler(this, workerThread.getLooper());
 
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		settings = Settings.getPreferences();
+		settings = AppPreferences.getInstance();
 
 		applyLogLevel();
 
@@ -220,20 +220,20 @@ public class SnapperService extends ExService implements Callback {
 			int delay = -1;
 			if (amSnapping)
 				delay = settings.getInt(Strings.cfg_shot_on_click_delay,
-						Defaults.def_shot_on_click_delay);
+						Integers.def_shot_on_click_delay);
 			else if (amNotifying)
 				delay = settings.getInt(Strings.cfg_shot_on_notify_delay,
-						Defaults.def_shot_on_notify_delay);
+						Integers.def_shot_on_notify_delay);
 			else if (amSearching)
 				delay = settings.getInt(Strings.cfg_shot_on_long_search_delay,
-						Defaults.def_shot_on_long_search_delay);
+						Integers.def_shot_on_long_search_delay);
 			else if (amShaking)
 				delay = 0;
 
-			// Zero or more starts a shot; the stored setting is mapped to seconds by DelayResolver
+			// Zero or more starts a shot; the stored setting is mapped to seconds by AppInfo
 			// before use.
 			if (delay >= 0) {
-				final int delayLookup = ExFactory.get(DelayResolver.class).lookup(
+				final int delayLookup = ExFactory.get(AppInfo.class).lookup(
 						delay);
 				takeScreenshot(delayLookup);
 
@@ -273,7 +273,7 @@ public class SnapperService extends ExService implements Callback {
 
 					// Out-of-range sensitivity falls back to 10
 					int sensitivity = settings.getInt(Strings.cfg_shake_sensitivity,
-							Defaults.def_shake_sensitivity);
+							Integers.def_shake_sensitivity);
 					// Sensitivity is kept within 1..20, so the threshold is 10/sensitivity, for
 					// example 10 gives 1.0 and 20 gives 0.5.
 					if (sensitivity <= 0)
@@ -425,15 +425,15 @@ public class SnapperService extends ExService implements Callback {
 				if ("disable".equals(previewType))
 					listener = new DisabledPreview();
 				else if ("fullscreen".equals(previewType))
-					listener = new FullscreenPreview();
+					listener = new CaptureResultHandler();
 				else if ("thumbnail".equals(previewType))
 					listener = new ScreenshotPreview(false);
 				else if ("thumbnail-minimal".equals(previewType))
 					listener = new ScreenshotPreview(true);
 				else
-					listener = new FullscreenPreview();
+					listener = new CaptureResultHandler();
 
-				final Bitmap bitmap = ScreenshotCapture.capture(shell, listener,
+				final Bitmap bitmap = Screenshoter.capture(shell, listener,
 						disableFrameBuffer);
 				final String filePath;
 				boolean showBootStrangeDialog = false;
@@ -494,7 +494,7 @@ public class SnapperService extends ExService implements Callback {
 					temp = ScreenshotHelper.rotateBitmap(temp, Integer.parseInt(rotate));
 
 					// Save to the reserved file
-					filePath = ScreenshotCapture.saveToPng(temp, storage);
+					filePath = Screenshoter.saveToPng(temp, storage);
 					temp.recycle();
 
 					if (filePath != null)
@@ -505,7 +505,7 @@ public class SnapperService extends ExService implements Callback {
 					if (filePath != null && !disableFrameBuffer) {
 						String romName = SystemProperties.getProperty("ro.product.version");
 
-						if (TextUtils.isEmpty(romName))
+						if (StrUtils.isEmpty(romName))
 							romName = SystemProperties.getProperty("ro.build.display.id");
 
 						final String lastKnownName = settings.getString(
@@ -517,10 +517,10 @@ public class SnapperService extends ExService implements Callback {
 
 						// A non-empty ROM name that differs from the stored one counts as a new
 						// ROM; it is saved so the blank-screenshot dialog is shown once per ROM.
-						final boolean isNewRom = !TextUtils.isEmpty(romName)
-								&& !TextUtils.equal(lastKnownName, romName);
+						final boolean isNewRom = !StrUtils.isEmpty(romName)
+								&& !StrUtils.equal(lastKnownName, romName);
 
-						if (ScreenshotCapture.getBlank() || isNewRom) {
+						if (Screenshoter.getBlank() || isNewRom) {
 							showBootStrangeDialog = true;
 							settings.putString(Strings.cfg_last_known_rom_name, romName);
 							ExFactory.startActivity(RetryDialogActivity
@@ -538,7 +538,7 @@ public class SnapperService extends ExService implements Callback {
 					listener.onResult(CaptureStage.CancelTimeout, filePath);
 
 				if (filePath == null) {
-					showRetryDialog(ScreenshotCapture.getLastError(), null);
+					showRetryDialog(Screenshoter.getLastError(), null);
 
 				} else {
 					if (settings.getBoolean(Strings.cfg_notify_toast,
@@ -546,7 +546,7 @@ public class SnapperService extends ExService implements Callback {
 						Toast.makeText(this, Strings.toast_screenshot_saved,
 								Toast.LENGTH_SHORT).show();
 
-					ToggleState.setEnabled(true);
+					EnabledState.setEnabled(true);
 				}
 			} else
 				showRetryDialog("no.file",
@@ -595,7 +595,7 @@ public class SnapperService extends ExService implements Callback {
 			if (sec > 0) {
 				if (zoomView == null)
 					zoomView = ScreenshotHelper.createZoomView(ExFactory.getContext(),
-							Layouts.countdown_layout);
+							Layout.countdown_layout);
 				((TextView) zoomView.getTextView()).setText(Integer.toString(sec));
 				zoomView.show();
 

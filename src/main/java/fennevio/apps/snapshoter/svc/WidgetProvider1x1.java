@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 
 import fennevio.apps.snapshoter.Drawables;
-import fennevio.apps.snapshoter.Ids;
-import fennevio.apps.snapshoter.Layouts;
+import fennevio.apps.snapshoter.Id;
+import fennevio.apps.snapshoter.Layout;
 
 import tiny.lib.misc.ExFactory;
 import tiny.lib.misc.utils.AppUtils;
@@ -33,9 +33,9 @@ public class WidgetProvider1x1 extends AppWidgetProvider {
 				: appWidgetIds;
 
 		final RemoteViews rv = new RemoteViews(ctx.getPackageName(),
-				Layouts.widget_layout);
+				Layout.widget_layout);
 
-		rv.setImageViewResource((Ids.ic_state), (enabled) ? Drawables.indicator_on
+		rv.setImageViewResource((Id.ic_state), (enabled) ? Drawables.indicator_on
 				: Drawables.indicator_off);
 
 		final PendingIntent pi = PendingIntent.getService(
@@ -43,7 +43,7 @@ public class WidgetProvider1x1 extends AppWidgetProvider {
 				0,
 				SnapperService.createServiceIntent(enabled ? "stop_service"
 						: "start_service"), PendingIntent.FLAG_UPDATE_CURRENT);
-		rv.setOnClickPendingIntent(Ids.ic_app, pi);
+		rv.setOnClickPendingIntent(Id.ic_app, pi);
 
 		amgr.updateAppWidget(appIds, rv);
 	}

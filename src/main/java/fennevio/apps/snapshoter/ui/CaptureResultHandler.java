@@ -1,11 +1,11 @@
 package fennevio.apps.snapshoter.ui;
 
-import fennevio.apps.snapshoter.utils.CaptureCallback;
+import fennevio.apps.snapshoter.utils.CaptureListener;
 import fennevio.apps.snapshoter.utils.CaptureStage;
 
 import tiny.lib.misc.ExFactory;
 
-public final class CaptureResultHandler implements CaptureCallback {
+public final class CaptureResultHandler implements CaptureListener {
 
 	@Override
 	public final void onResult (CaptureStage stage, String filePath) {

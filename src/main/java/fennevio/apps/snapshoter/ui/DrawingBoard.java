@@ -16,18 +16,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import fennevio.apps.snapshoter.Ids;
-import fennevio.apps.snapshoter.Menus;
+import fennevio.apps.snapshoter.Id;
+import fennevio.apps.snapshoter.Menu;
 import fennevio.apps.snapshoter.Strings;
 import fennevio.apps.snapshoter.ui.widget.DrawingSurface;
-import fennevio.apps.snapshoter.utils.AppSettings;
+import fennevio.apps.snapshoter.utils.AppPreferences;
 import fennevio.apps.snapshoter.utils.ScreenshotHelper;
 
 import tiny.lib.misc.app.ExActivity;
-import tiny.lib.misc.utils.BitmapUtils;
+import tiny.lib.misc.utils.BitmapLoader;
 import tiny.lib.misc.utils.IntentUtils;
-import tiny.lib.misc.utils.StringUtils;
-import tiny.lib.ui.widget.ExPopupMenu;
+import tiny.lib.misc.utils.StrUtils;
+import tiny.lib.ui.widget.ActionPopupMenu;
 
 import unnamed.CircleCommand;
 import unnamed.DrawCommand;
@@ -69,7 +69,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenshotHelper.setFullscreen(this, AppSettings.getFullscreenMode());
+        ScreenshotHelper.setFullscreen(this, AppPreferences.isFullscreen());
         // The orientation is locked so the screenshot keeps matching the surface's coordinates
         // while drawing.
         DrawingSurface.lockOrientation(this);
@@ -88,8 +88,8 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
 
         // Without a file path there is nothing to draw on, so the activity closes; the touch
         // listener below is still attached.
-        if (!StringUtils.isEmpty((CharSequence) filePath)) {
-            screenshot = BitmapUtils.decodeFile(filePath);
+        if (!StrUtils.isEmpty((CharSequence) filePath)) {
+            screenshot = BitmapLoader.decodeFile(filePath);
             drawingSurface.setScreenShot(screenshot);
         } else {
             finish();
@@ -104,18 +104,18 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
      */
     public void ChangeColorPlease(View view) {
         if (this != null) {
-            ExPopupMenu popup = new ExPopupMenu(this, Menus.popupmenu);
+            ActionPopupMenu popup = new ActionPopupMenu(this, Menu.popupmenu);
 
-            MenuItem item = popup.getMenu().findItem(Ids.picker);
+            MenuItem item = popup.getMenu().findItem(Id.picker);
             // The picker item is optional in the menu, so it is null-checked; the fixed color
             // items are assumed to exist.
             if (item != null) item.setIcon(createColorIcon(color));
 
-            popup.getMenu().findItem(Ids.white).setIcon(createColorIcon(Color.WHITE));
-            popup.getMenu().findItem(Ids.black).setIcon(createColorIcon(Color.BLACK));
-            popup.getMenu().findItem(Ids.red).setIcon(createColorIcon(Color.RED));
-            popup.getMenu().findItem(Ids.blue).setIcon(createColorIcon(Color.BLUE));
-            popup.getMenu().findItem(Ids.green).setIcon(createColorIcon(Color.GREEN));
+            popup.getMenu().findItem(Id.white).setIcon(createColorIcon(Color.WHITE));
+            popup.getMenu().findItem(Id.black).setIcon(createColorIcon(Color.BLACK));
+            popup.getMenu().findItem(Id.red).setIcon(createColorIcon(Color.RED));
+            popup.getMenu().findItem(Id.blue).setIcon(createColorIcon(Color.BLUE));
+            popup.getMenu().findItem(Id.green).setIcon(createColorIcon(Color.GREEN));
 
             popup.setActionListener(new ColorMenuListener(this));
             popup.showPopup(view);

@@ -3,15 +3,15 @@ package fennevio.apps.snapshoter.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import fennevio.apps.snapshoter.Ids;
+import fennevio.apps.snapshoter.Id;
 
-import tiny.lib.misc.app.ExViewHolder;
+import tiny.lib.misc.app.ViewHolder;
 
 /**
  * Holds the image view of a grid cell; it is looked up once when the holder is created.
  */
-class FileRenderer$ViewHolder extends ExViewHolder {
-    ImageView imageView = (ImageView) findView(Ids.image);
+class FileRenderer$ViewHolder extends ViewHolder {
+    ImageView imageView = (ImageView) findView(Id.image);
 
     public FileRenderer$ViewHolder(View itemView) {
         super(itemView);

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import fennevio.apps.snapshoter.Drawables;
-import fennevio.apps.snapshoter.Layouts;
+import fennevio.apps.snapshoter.Layout;
 import fennevio.apps.snapshoter.ui.widget.FileItem;
 
-import tiny.lib.misc.app.InflaterSource;
+import tiny.lib.misc.app.InflaterProvider;
 import tiny.lib.misc.app.ViewBinder;
 
 import unnamed.CachingPresenter;
@@ -21,9 +21,9 @@ import unnamed.Cache;
 public final class FileRenderer extends CachingPresenter implements ViewBinder {
 
     @Override
-    public View createView(final InflaterSource inflater, final ViewGroup parent) {
+    public View createView(final InflaterProvider inflater, final ViewGroup parent) {
         return new FileRenderer$ViewHolder(inflater.inflaterFor(parent)
-                .inflate(Layouts.list_item, parent, false)).itemView;
+                .inflate(Layout.list_item, parent, false)).itemView;
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.os.FileObserver;
 import android.widget.GridView;
 
 import fennevio.apps.snapshoter.ui.widget.FileItem;
-import fennevio.apps.snapshoter.utils.AppSettings;
+import fennevio.apps.snapshoter.utils.AppPreferences;
 
 import tiny.lib.misc.app.ExArrayAdapter;
 import tiny.lib.misc.app.ExFragment;
-import tiny.lib.misc.utils.BackgroundExecutor;
+import tiny.lib.misc.utils.TaskExecutor;
 
 import unnamed.FieldOption;
 import unnamed.RetryPolicy;
@@ -36,7 +36,7 @@ public class GalleryFragment extends ExFragment implements RetryPolicy {
 
         this.bitmapCache = new ThumbnailCache();
         // The observer is created here but starts watching only in onResume and stops in onPause.
-        this.fileObserver = new GalleryFileObserver(this, AppSettings.getResources());
+        this.fileObserver = new GalleryFileObserver(this, AppPreferences.getScreenshotDir());
 
         loadImages();
     }
@@ -70,7 +70,7 @@ public class GalleryFragment extends ExFragment implements RetryPolicy {
     boolean dirty = false;
 
     final void loadImages() {
-        BackgroundExecutor.execute(new GalleryLoader(this));
+        TaskExecutor.execute(new GalleryLoader(this));
     }
 
     @Override

@@ -9,16 +9,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import fennevio.apps.snapshoter.Drawables;
-import fennevio.apps.snapshoter.Ids;
-import fennevio.apps.snapshoter.Layouts;
+import fennevio.apps.snapshoter.Id;
+import fennevio.apps.snapshoter.Layout;
 import fennevio.apps.snapshoter.Strings;
 import fennevio.apps.snapshoter.ui.widget.ZoomZoom;
-import fennevio.apps.snapshoter.utils.AppSettings;
+import fennevio.apps.snapshoter.utils.AppPreferences;
 import fennevio.apps.snapshoter.utils.ScreenshotHelper;
 
 import tiny.lib.misc.app.ExActivity;
-import tiny.lib.misc.utils.BitmapUtils;
-import tiny.lib.misc.utils.StringUtils;
+import tiny.lib.misc.utils.BitmapLoader;
+import tiny.lib.misc.utils.StrUtils;
 
 /**
  * Full-screen viewer for one screenshot, with share, delete and a link to the drawing board.
@@ -34,16 +34,16 @@ public class GalleryPreviewActivity extends ExActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenshotHelper.setFullscreen(this, AppSettings.getFullscreenMode());
+        ScreenshotHelper.setFullscreen(this, AppPreferences.isFullscreen());
         if (Build.VERSION.SDK_INT >= 11) {
             final View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }
-        setContentView(Layouts.show_screen);
+        setContentView(Layout.show_screen);
 
-        zoomView = (ZoomZoom) findViewById(Ids.Zoom);
-        shareButton = (ImageView) findViewById(Ids.Share);
-        deleteButton = (ImageView) findViewById(Ids.Delete);
+        zoomView = (ZoomZoom) findViewById(Id.Zoom);
+        shareButton = (ImageView) findViewById(Id.Share);
+        deleteButton = (ImageView) findViewById(Id.Delete);
 
         shareButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         deleteButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -92,11 +92,11 @@ public class GalleryPreviewActivity extends ExActivity {
         // The path is read from the intent each time, so every call decodes the same file again.
         filePath = getExtraString("filename");
 
-        if (!StringUtils.isEmpty((CharSequence) filePath)) {
+        if (!StrUtils.isEmpty((CharSequence) filePath)) {
             // The old bitmap is recycled only after the new one is on screen, so the view never
             // shows a recycled bitmap.
             Bitmap bitmap = currentBitmap;
-            currentBitmap = BitmapUtils.decodeFile(filePath);
+            currentBitmap = BitmapLoader.decodeFile(filePath);
 
             if (currentBitmap != null) {
                 zoomView.setImageBitmap(currentBitmap);

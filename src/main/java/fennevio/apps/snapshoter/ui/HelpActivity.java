@@ -1,6 +1,6 @@
 package fennevio.apps.snapshoter.ui;
 
-import fennevio.apps.snapshoter.utils.AppSettings;
+import fennevio.apps.snapshoter.utils.AppPreferences;
 import fennevio.apps.snapshoter.utils.ScreenshotHelper;
 
 import tiny.lib.ui.widget.ExHelpActivity;
@@ -19,6 +19,6 @@ public class HelpActivity extends ExHelpActivity {
     protected void onResume() {
         super.onResume();
         // Applied on every resume so a changed full-screen setting takes effect.
-        ScreenshotHelper.setFullscreen(this, AppSettings.getFullscreenMode());
+        ScreenshotHelper.setFullscreen(this, AppPreferences.isFullscreen());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import tiny.lib.misc.app.ExFragment;
-import tiny.lib.misc.utils.BackgroundExecutor;
+import tiny.lib.misc.utils.TaskExecutor;
 
 import unnamed.FieldOption;
 import unnamed.TypeConfig;
@@ -26,7 +26,7 @@ public class ImageFragment extends ExFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Loading starts once the view exists, so the loader has an image view to fill.
-        BackgroundExecutor.execute(new ImageFragmentLoader(this));
+        TaskExecutor.execute(new ImageFragmentLoader(this));
 
         if (getActivity() != null) {
             getArguments();

@@ -1,7 +1,7 @@
 package fennevio.apps.snapshoter.ui;
 
 import tiny.lib.misc.ExFactory;
-import tiny.lib.misc.utils.BitmapUtils;
+import tiny.lib.misc.utils.BitmapLoader;
 
 /**
  * Decodes the image named by the "FileName" argument, then posts the completion handler.
@@ -16,7 +16,7 @@ final class LoadBitmapRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		fragment.bitmap = BitmapUtils.decodeFile(
+		fragment.bitmap = BitmapLoader.decodeFile(
 				fragment.getArguments().getString("FileName"));
 		
 		// The bitmap may be null if decoding failed; the loaded handler must allow for that.

@@ -5,18 +5,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tiny.lib.misc.app.ExArrayAdapter;
-import tiny.lib.misc.utils.BackgroundTask;
+import tiny.lib.misc.utils.PostableRunnable;
 
 import unnamed.TinyLog;
 
 import fennevio.apps.snapshoter.ui.widget.FileItem;
-import fennevio.apps.snapshoter.utils.Prefs;
+import fennevio.apps.snapshoter.utils.AppPreferences;
 
 /**
  * Lists readable files in the resources directory and builds the gallery adapter off the UI
  * thread.
  */
-final class LoadFilesTask extends BackgroundTask {
+final class LoadFilesTask extends PostableRunnable {
 	final GalleryFragment fragment;
 
 	LoadFilesTask(GalleryFragment fragment) {
@@ -28,7 +28,7 @@ final class LoadFilesTask extends BackgroundTask {
 	public final void run() {
 		final List<FileItem> fItems = new ArrayList<FileItem>();
 		final File tmpDir = new File(
-				Prefs.getResources());
+				AppPreferences.getScreenshotDir());
 		final File[] resources = tmpDir.listFiles();
 		
 		// listFiles returns null when the path is not a readable directory; the adapter is then

@@ -12,7 +12,7 @@ import fennevio.apps.snapshoter.utils.ScreenshotHelper;
 import fennevio.apps.snapshoter.utils.UserFormatter;
 
 import tiny.lib.misc.utils.IntentUtils;
-import tiny.lib.misc.utils.StringUtils;
+import tiny.lib.misc.utils.StrUtils;
 
 import unnamed.FieldBinding;
 import unnamed.ModuleInfo;
@@ -53,7 +53,7 @@ public class MainPreferencesActivity
             final String value = ((UserFormatter.EditDialog) dialog).getText();
             // An empty entry is ignored, so the stored format can never be cleared to an empty
             // string from this dialog.
-            if (!StringUtils.isEmpty(value)) {
+            if (!StrUtils.isEmpty(value)) {
                 preferences.putString(R.string.cfg_shot_filename_format, value);
             }
         }
@@ -71,7 +71,7 @@ public class MainPreferencesActivity
 
         // The preferences handle is set only after the click listeners are attached; both
         // listeners read it only on user clicks, which come after onCreate returns.
-        preferences = AppPreferences.getPreferences();
+        preferences = AppPreferences.getInstance();
     }
 
     @Override

@@ -15,15 +15,15 @@ import com.flurry.android.FlurryAgent;
 import java.io.File;
 
 import fennevio.apps.snapshoter.R;
-import fennevio.apps.snapshoter.utils.AnalyticsConfig;
+import fennevio.apps.snapshoter.utils.AppInfo;
 import fennevio.apps.snapshoter.utils.CaptureStage;
 import fennevio.apps.snapshoter.utils.ScreenshotHelper;
 
 import tiny.lib.misc.ExFactory;
 import tiny.lib.misc.app.ExActivity;
 import tiny.lib.misc.utils.IntentUtils;
-import tiny.lib.misc.utils.StringUtils;
-import tiny.lib.misc.utils.ThreadUtils;
+import tiny.lib.misc.utils.StrUtils;
+import tiny.lib.misc.utils.TaskExecutor;
 
 import unnamed.FieldOption;
 import unnamed.ScreenshotPreview;
@@ -81,7 +81,7 @@ public class PreviewActivity
 
         // The filename extra is left out when the name is empty, so handleIntent reads null for
         // it.
-        if (!StringUtils.isEmpty(filename)) {
+        if (!StrUtils.isEmpty(filename)) {
             intent.putExtra("filename", filename);
         }
 
@@ -156,7 +156,7 @@ public class PreviewActivity
     @Override
     protected void onStart() {
         super.onStart();
-        FlurryAgent.onStartSession(this, ExFactory.get(AnalyticsConfig.class).name());
+        FlurryAgent.onStartSession(this, ExFactory.get(AppInfo.class).name());
 
     }
 
@@ -169,7 +169,7 @@ public class PreviewActivity
 
     private void deleteUnsavedScreenshot() {
         // A file is kept if it was shared or if minimalistic mode owns it.
-        if (!saved && !minimalistic && !StringUtils.isEmpty(screenshotPath)) {
+        if (!saved && !minimalistic && !StrUtils.isEmpty(screenshotPath)) {
             final File file = new File(screenshotPath);
             file.delete();
         }
@@ -182,7 +182,7 @@ public class PreviewActivity
     }
 
     final void updateViews() {
-        final boolean hasScreenshot = !StringUtils.isEmpty(screenshotPath);
+        final boolean hasScreenshot = !StrUtils.isEmpty(screenshotPath);
         // The buttons bar is only forced hidden while unsaved; after a share it keeps its current
         // visibility.
         if (!saved) {
@@ -201,21 +201,21 @@ public class PreviewActivity
 
         // Setting the same path again does nothing, which stops a repeated intent from reloading
         // the image.
-        if (StringUtils.equal(filename, screenshotPath)) {
+        if (StrUtils.equal(filename, screenshotPath)) {
             return;
         }
 
         screenshotPath = filename;
         mButtonsBar.setVisibility(View.GONE);
 
-        if (StringUtils.isEmpty(screenshotPath)) {
+        if (StrUtils.isEmpty(screenshotPath)) {
             saved = false;
             mPreview.setImageBitmap(null);
             updateViews();
         } else {
             // The image is loaded on a worker thread; the progress view stays up until the loader
             // finishes.
-            ThreadUtils.execute(new ScreenshotLoader(this));
+            TaskExecutor.execute(new ScreenshotLoader(this));
         }
     }
 
@@ -252,7 +252,7 @@ public class PreviewActivity
             screenshotPath = null;
             finish();
         } else if (id == R.id.btn_save_remote) {
-            if (!StringUtils.isEmpty(screenshotPath)) {
+            if (!StrUtils.isEmpty(screenshotPath)) {
                 saved = true;
                 updateViews();
                 ScreenshotHelper.shareScreenshot(this, screenshotPath);
@@ -260,7 +260,7 @@ public class PreviewActivity
         } else if (id == R.id.root) {
             // Taps are ignored with no screenshot or while a fade is running, so animations never
             // overlap.
-            if (StringUtils.isEmpty(screenshotPath) || animating) {
+            if (StrUtils.isEmpty(screenshotPath) || animating) {
                 return;
             }
             animating = true;

@@ -3,10 +3,10 @@ package fennevio.apps.snapshoter.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import tiny.lib.misc.app.DialogClickListener;
+import tiny.lib.misc.app.DialogViewClickListener;
 import tiny.lib.misc.utils.IntentUtils;
 
-final class PromoClickListener implements DialogClickListener {
+final class PromoClickListener implements DialogViewClickListener {
 
 	final PromoItem item;
 

@@ -10,9 +10,9 @@ import java.util.Random;
 
 import fennevio.apps.snapshoter.R;
 
-import tiny.lib.misc.app.DialogHelper;
+import tiny.lib.misc.app.DialogUtils;
 
-public final class PromoDialog extends DialogHelper {
+public final class PromoDialog extends DialogUtils {
 	private static final PromoItem[] promoItems = new PromoItem[] {
 			new PromoItem("fennevio.apps.blacklist", R.drawable.promo_ic_cm,
 					R.string.promo_msg_cm),

@@ -16,14 +16,14 @@ import com.flurry.android.FlurryAgent;
 
 import fennevio.apps.snapshoter.R;
 import fennevio.apps.snapshoter.svc.SnapperService;
-import fennevio.apps.snapshoter.utils.AppConfig;
+import fennevio.apps.snapshoter.utils.AppInfo;
 import fennevio.apps.snapshoter.utils.AppPreferences;
 import fennevio.apps.snapshoter.utils.ScreenshotHelper;
 
 import tiny.lib.misc.ExFactory;
 import tiny.lib.misc.app.ExFragment;
 import tiny.lib.misc.utils.IntentUtils;
-import tiny.lib.misc.utils.TaskUtils;
+import tiny.lib.misc.utils.TaskExecutor;
 import tiny.lib.ui.widget.ExActionScreen;
 
 import unnamed.ActionClickListener;
@@ -102,11 +102,11 @@ public class StartScreenFragment extends ExFragment implements ActionClickListen
 		}
 
 		// The return value is dropped, so the buy button below is always hidden.
-		ExFactory.get(AppConfig.class).isEnabled();
+		ExFactory.get(AppInfo.class).isEnabled();
 		btnBuyFull.setVisibility((false) ? View.VISIBLE : View.GONE);
 		// The upgrade notice appears on every view creation until the preference records it as
 		// shown; dismissing it opens the promo dialog.
-		if (!AppPreferences.getPreferences().isUpgradeNoticeShown()) {
+		if (!AppPreferences.getInstance().isUpgradeNoticeShown()) {
 			AlertDialog dlg = PromoDialog.createResourceDialog(R.string.app_name,
 					R.string.message_v2_upgrade, new int[] { R.string.close });
 			dlg.setOnDismissListener(new FragmentDismissListener(this));
@@ -144,7 +144,7 @@ public class StartScreenFragment extends ExFragment implements ActionClickListen
 	public void onStart() {
 		super.onStart();
 		// The analytics session runs from onStart to onStop, and onStop closes it.
-		FlurryAgent.onStartSession(getActivity(), ExFactory.get(AppConfig.class).name());
+		FlurryAgent.onStartSession(getActivity(), ExFactory.get(AppInfo.class).name());
 
 		// Root access is checked again on each start, and the retry button repeats the same check.
 		checkRootAccess();
@@ -161,7 +161,7 @@ public class StartScreenFragment extends ExFragment implements ActionClickListen
 	private void checkRootAccess() {
 		// Passing null shows the "testing root" frame until the task reports back.
 		updateRootViews(null);
-		TaskUtils.execute(new RootCheckTask(this));
+		TaskExecutor.execute(new RootCheckTask(this));
 	}
 
 	final void updateServiceButton() {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import fennevio.apps.snapshoter.ui.widget.FileItem;
 
-import tiny.lib.misc.utils.BitmapUtils;
+import tiny.lib.misc.utils.BitmapLoader;
 
 /**
  * Decodes one gallery thumbnail, caches it and refreshes the list row at index.
@@ -29,7 +29,7 @@ final class ThumbnailLoadRunnable implements Runnable {
 
 		item.selected = true;
 		// Decoded down to about 150 by 150 pixels to keep thumbnails small in the cache.
-		Bitmap b = BitmapUtils.decodeSampledFile(item.file.getAbsolutePath(), 
+		Bitmap b = BitmapLoader.decodeSampledFile(item.file.getAbsolutePath(), 
 				150, 150);
 		if (b != null) {
 			renderer.cacheBitmap(item.file, b);

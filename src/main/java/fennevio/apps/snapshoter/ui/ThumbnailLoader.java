@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import fennevio.apps.snapshoter.ui.widget.FileItem;
 
-import tiny.lib.misc.utils.BitmapUtils;
+import tiny.lib.misc.utils.BitmapLoader;
 
 /**
  * Decodes a thumbnail of at most 250 by 250 for one list item and then refreshes that row.
@@ -28,7 +28,7 @@ final class ThumbnailLoader implements Runnable {
 		if (!item.selected) {
 			item.selected = true;
 			String fileName = item.file.getAbsolutePath();
-			Bitmap tbImg = BitmapUtils.decodeSampledFile(fileName, 250, 250);
+			Bitmap tbImg = BitmapLoader.decodeSampledFile(fileName, 250, 250);
 			if (tbImg != null) {
 				renderer.cacheThumbnail(item.file, tbImg);
 			}

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import fennevio.apps.snapshoter.Bools;
+import fennevio.apps.snapshoter.PreferenceDefaults;
 import fennevio.apps.snapshoter.Integers;
 import fennevio.apps.snapshoter.Strings;
 import tiny.lib.misc.ExFactory;
@@ -29,7 +29,7 @@ public final class AppPreferences extends PreferenceStore {
 
 
     public static boolean isFullscreen() {
-        return getInstance().getBoolean(Strings.cfg_fullscreen, Bools.def_fullscreen);
+        return getInstance().getBoolean(Strings.cfg_fullscreen, PreferenceDefaults.def_fullscreen);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class AppPreferences extends PreferenceStore {
      */
     public final boolean upgradeToV2() {
         // true if already upgraded or there are no old preferences to upgrade from
-        boolean retVal = getBoolean(Strings.cfg_v2_upgraded, Bools.def_v2_upgraded);
+        boolean retVal = getBoolean(Strings.cfg_v2_upgraded, PreferenceDefaults.def_v2_upgraded);
         if (!retVal) {
             final String target = String.format("/data/data/%s/shared_prefs/%s.xml",
                     context.getPackageName(), "screenshoter");
@@ -82,7 +82,7 @@ public final class AppPreferences extends PreferenceStore {
 
 
     @Override
-    public final String getPreferencesName() {
+    public final String getPreferenceName() {
         return context.getString(Strings.config_name);
     }
 }

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import tiny.lib.misc.utils.ResUtils;
+import tiny.lib.misc.utils.ResourceHelper;
 
 import unnamed.IteratorReader;
 import unnamed.TinyLog;
@@ -64,7 +64,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 
 	final String localize(String key) {
 		String val = stringTable.get(key);
-		val = ResUtils.getStringByName(this, key, val != null ? val : key);
+		val = ResourceHelper.getStringByName(this, key, val != null ? val : key);
 		return val != null ? val : key;
 	}
 
@@ -189,12 +189,12 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 								TinyLog.fail("crash attached stream %s", u.toString());
 					}
 
-					String email = ResUtils.getSettingString(this, "log_appcrash_report_email",
+					String email = ResourceHelper.getSettingString(this, "log_appcrash_report_email",
 							localize("lib_log_appcrash_default_email"));
 					it.putExtra(Intent.EXTRA_EMAIL, new String[] { email });
 					it.putExtra(
 							Intent.EXTRA_SUBJECT,
-							ResUtils.getFormattedSetting(this, "log_appcrash_report_email_subject",
+							ResourceHelper.getFormattedSetting(this, "log_appcrash_report_email_subject",
 									String.format(localize("lib_log_appcrash_mail_subj_text"), appName), appName));
 					it = Intent.createChooser(it, localize("lib_log_appcrash_email_chooser_title"));
 					if (it != null) {
@@ -453,15 +453,15 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 					logcatFile = null;
 				}
 
-				ArrayList<CrashStream> streameables = new ArrayList<CrashStream>();
+				ArrayList<CrashReportEntry> streameables = new ArrayList<CrashReportEntry>();
 				if (!lines.isEmpty())
-					streameables.add(new CrashStream("logint.txt", lines));
+					streameables.add(new CrashReportEntry("logint.txt", lines));
 				if (logcatFile != null)
-					streameables.add(new CrashStream(logcatFile));
+					streameables.add(new CrashReportEntry(logcatFile));
 
 				if (streams != null)
 					for (Uri uri : streams)
-						streameables.add(new CrashStream(new File(uri.getSchemeSpecificPart())));
+						streameables.add(new CrashReportEntry(new File(uri.getSchemeSpecificPart())));
 
 				ArrayList<Uri> resStreams = new ArrayList<Uri>();
 				boolean eachFile = false;
@@ -471,7 +471,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 					streamFile = new File(streamDir, "dump.zip");
 					zOut = new ZipOutputStream(new FileOutputStream(streamFile));
 					int cz = 0;
-					for (CrashStream s1 : streameables) {
+					for (CrashReportEntry s1 : streameables) {
 						boolean linesCopied = false;
 
 						if (s1.zip) {
@@ -509,7 +509,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 				if (eachFile) {
 					/* send each stream as its own zip file */
 					streamFile.delete();
-					for (CrashStream s1 : streameables) {
+					for (CrashReportEntry s1 : streameables) {
 						boolean linesCopied = false;
 						streamFile = null;
 

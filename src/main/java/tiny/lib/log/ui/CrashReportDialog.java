@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import tiny.lib.misc.app.ExDialog;
+import tiny.lib.misc.app.ExAlertDialog;
 
 import unnamed.ViewParamsBuilder;
 
 /**
  * Диалоговое окно отображения данных отчета о крахе.
  */
-final class CrashReportDialog extends ExDialog
+final class CrashReportDialog extends ExAlertDialog
 {
 	LinearLayout root;
 	LinearLayout buttonContainer;
@@ -103,7 +103,7 @@ final class CrashReportDialog extends ExDialog
 	 * <br>Для {@link android.content.DialogInterface#BUTTON_NEUTRAL} возвращается собственная кнопка разметки.
 	 * @param whichButton
 	 * @return объект кнопки
-	 * @see ExDialog#getButton(int)
+	 * @see ExAlertDialog#getButton(int)
 	 */
 	@Override
 	public final Button getButton(int whichButton)

@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class DialogClickDispatcher implements DialogInterface.OnClickListener
 {
-	final DialogClickHandler owner;
+	final DialogViewClickListener owner;
 
-	DialogClickDispatcher(DialogClickHandler owner)
+	DialogClickDispatcher(DialogViewClickListener owner)
 	{
 		this.owner = owner;
 	}
@@ -19,8 +19,8 @@ final class DialogClickDispatcher implements DialogInterface.OnClickListener
 	{
 		// The view is removed on the first click, so a second click on the same dialog passes a
 		// null view.
-		View view = (View)DialogBuilder.dialogViews.get(dialog);
-		DialogBuilder.dialogViews.remove(dialog);
+		View view = (View)DialogUtils.dialogViews.get(dialog);
+		DialogUtils.dialogViews.remove(dialog);
 
 		if(owner != null)
 			owner.onClick(dialog, which, view);

@@ -74,7 +74,7 @@ public class DialogUtils {
 
 		// One adapter is shared by every button; it receives which button was pressed and forwards
 		// to the listener, which may be null.
-		DialogClickAdapter l = new DialogClickAdapter(listener);
+		DialogClickDispatcher l = new DialogClickDispatcher(listener);
 
 		dialog.setView(view);
 		

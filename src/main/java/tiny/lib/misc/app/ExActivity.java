@@ -49,7 +49,7 @@ import unnamed.ViewType;
  * <li>{@code contentView} - {@link View}. Идентифицированное содержимое окна</li>
  * </ul></p>
  */
-public class ExActivity extends Activity implements View.OnClickListener, InstanceIdProvider
+public class ExActivity extends Activity implements View.OnClickListener, Identifiable
 {
 	// 0. fields
 
@@ -86,7 +86,7 @@ public class ExActivity extends Activity implements View.OnClickListener, Instan
 		ActivityStack.push(this);
 		super.onCreate(savedInstanceState);
 		// Done again in onResume so the builder follows whichever activity is in front.
-		DialogBuilder.init(this);
+		DialogUtils.setActivity(this);
 		// Run after super.onCreate because setting layouts needs the window that the base call
 		// prepares.
 		ViewInjector.applyContentLayouts(this);
@@ -163,7 +163,7 @@ public class ExActivity extends Activity implements View.OnClickListener, Instan
 	{
 		paused = false;
 		super.onResume();
-		DialogBuilder.init(this);
+		DialogUtils.setActivity(this);
 	}
 
 	/* MISCELLANEOUS */

@@ -21,8 +21,8 @@ import unnamed.TinyLog;
  * </ul></p>
  * <p>{@link ExArrayAdapter} предоставляет {@link #inflaterFor(View)} для получения {@link LayoutInflater}.</p>
  * <h2>Управление выбором элементов</h2>
- * <p>Реализуется на основе {@link ContentSet}. Если источник данных является реализацией {@link StableItem}, то
- * создается экземпляр {@link StableIdSet}, в противном случае - экземпляр {@link PlainContentSet}.</p>
+ * <p>Реализуется на основе {@link DerivedCollection}. Если источник данных является реализацией {@link IdCollection}, то
+ * создается экземпляр {@link IdFilterCollection}, в противном случае - экземпляр {@link FlagSet}.</p>
  * <p>Механизм выбора при возможности использует стабильные идентификаторы с целью идентификации индексов
  * элементов при изменении их нумерации.</p>
  * @param <T>
@@ -38,7 +38,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 	private ItemFilter filter;
 	private boolean dataSetDirty = true;
 	private Context context;
-	private ContentSet<T> selection;
+	private DerivedCollection<T> selection;
 	private Context overrideContext;
 	private LayoutInflater inflater;
 
@@ -77,11 +77,11 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 		viewBinder = binder;
 		this.layoutId = layoutId;
 
-		// The kind of selection set depends on whether the item list itself is a StableItem.
+		// The kind of selection set depends on whether the item list itself is a IdCollection.
 		if(hasStableIds())
-			selection = new StableIdSet<T>(items);
+			selection = new IdFilterCollection<T>(items);
 		else
-			selection = new PlainContentSet<T>(items);
+			selection = new FlagSet<T>(items);
 
 		checkedItems = new ArrayList<T>();
 		activatedItems = new ArrayList<T>();
@@ -94,13 +94,13 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 	{
 		// Swaps the set type when the list's stable-id support has changed; otherwise it only
 		// points the set at the new list.
-		if(hasStableIds() && !(selection instanceof StableIdSet<?>))
+		if(hasStableIds() && !(selection instanceof IdFilterCollection<?>))
 		{
-			selection = new StableIdSet<T>(items);
+			selection = new IdFilterCollection<T>(items);
 		}
-		else if(!hasStableIds() && selection instanceof StableIdSet<?>)
+		else if(!hasStableIds() && selection instanceof IdFilterCollection<?>)
 		{
-			selection = new PlainContentSet<T>(items);
+			selection = new FlagSet<T>(items);
 		}
 		else
 			selection.setContents(items);
@@ -128,11 +128,11 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 			view = convertView != null ? convertView : (View)viewBinder.createView(this, parent);
 
 			if((filterText == null || filterText.equals(""))
-				&& viewBinder instanceof Matchable)
+				&& viewBinder instanceof ItemMatcher)
 				try
 				{
 					ViewBinder<T> matchable = viewBinder;
-					MatchType matchType = MatchType.ANY;
+					MatchMode matchType = MatchMode.ANY;
 				}
 				catch(Exception e)
 				{
@@ -168,11 +168,11 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 					: (View)viewBinder.createView(this, parent);
 
 				if((filterText == null || filterText.equals(""))
-						&& viewBinder instanceof Matchable)
+						&& viewBinder instanceof ItemMatcher)
 					try
 					{
 						ViewBinder<T> matchable = viewBinder;
-						MatchType matchType = MatchType.ANY;
+						MatchMode matchType = MatchMode.ANY;
 					}
 					catch(Exception e) { TinyLog.logWarnWithThrowable("ExArrayAdapter", "getStableViewInternal()", e); }
 				getSelectionFlags(item);
@@ -196,7 +196,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 	@Override public final boolean hasStableIds()
 	{
 		// Stable ids come from the list object itself, not from its items.
-		return items instanceof StableItem;
+		return items instanceof IdCollection;
 	}
 
 	@Override public final int getCount()
@@ -230,7 +230,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 		if(hasStableIds())
 		{
 			// The id comes from the list's getId; getItem here does not pick the id.
-			StableItem ss = (StableItem)items;
+			IdCollection ss = (IdCollection)items;
 			getItem(position);
 			its = ss.getId();
 		}

@@ -40,7 +40,7 @@ public class ExFragmentActivity extends FragmentActivity implements View.OnClick
         // runs during creation.
         ActivityStack.push(this);
         super.onCreate(savedInstanceState);
-        DialogHelper.setActivity(this);
+        DialogUtils.setActivity(this);
         ViewInjector.applyContentLayouts(this);
 
     }
@@ -109,7 +109,7 @@ public class ExFragmentActivity extends FragmentActivity implements View.OnClick
         paused = false;
         super.onResume();
         // Re-registered on every resume so dialogs attach to whichever activity is in front.
-        DialogHelper.setActivity(this);
+        DialogUtils.setActivity(this);
     }
 
     @Override

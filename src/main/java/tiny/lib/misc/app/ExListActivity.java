@@ -37,7 +37,7 @@ public class ExListActivity extends ListActivity implements View.OnClickListener
         // Pushed before super.onCreate so the record exists during creation.
         ActivityStack.push(this);
         super.onCreate(savedInstanceState);
-        DialogHelper.setActivity(this);
+        DialogUtils.setActivity(this);
         ViewInjector.applyContentLayouts(this);
     }
 
@@ -104,7 +104,7 @@ public class ExListActivity extends ListActivity implements View.OnClickListener
         paused = false;
         super.onResume();
         // Re-registered on resume so dialogs use the foreground activity.
-        DialogHelper.setActivity(this);
+        DialogUtils.setActivity(this);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ExPreferenceActivity extends PreferenceActivity implements Preferen
         // Pushed before super.onCreate so the record exists during creation.
         ActivityStack.push(this);
         super.onCreate(savedInstanceState);
-        DialogHelper.setActivity(this);
+        DialogUtils.setActivity(this);
         ViewInjector.applyContentLayouts(this);
         // Runs after content layouts so preference views can sit inside the injected layout.
         ViewInjector.applyPreferencesXml(this);
@@ -109,7 +109,7 @@ public class ExPreferenceActivity extends PreferenceActivity implements Preferen
         paused = false;
         super.onResume();
         // Re-registered on resume so dialogs attach to the foreground activity.
-        DialogHelper.setActivity(this);
+        DialogUtils.setActivity(this);
     }
 
     @Override

@@ -2,12 +2,12 @@ package tiny.lib.misc.app;
 
 import java.util.Iterator;
 
-import unnamed.LookaheadIterator;
+import unnamed.FindNextIterator;
 
 /**
  * Iterates source items, skipping those flagged false; unflagged items pass.
  */
-final class FlagFilterIterator extends LookaheadIterator {
+final class FlagFilterIterator extends FindNextIterator {
 
     final FlagSet owner;
     Iterator source;

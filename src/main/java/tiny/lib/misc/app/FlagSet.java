@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Selection set with three modes: all of source, only flagged keys, or all of source except keys
  * flagged false.
  */
-final class FlagSet<T> extends AbstractCollection<T> implements ContentSettable<T> {
+final class FlagSet<T> extends AbstractCollection<T> implements DerivedCollection<T> {
 
     public boolean sourceOnly;
     public boolean invertedMode;

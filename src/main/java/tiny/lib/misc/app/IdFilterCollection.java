@@ -5,17 +5,17 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Collection view that tracks membership by id through an IdSet over the source.
+ * Collection view that tracks membership by id through an FlagSet over the source.
  */
 final class IdFilterCollection<T> extends AbstractCollection<T> implements DerivedCollection<T> {
 
-	final IdSet<Integer> idSet;
+	final FlagSet<Integer> idSet;
 
 	Collection<?> source;
 	
 	public IdFilterCollection(Collection<?> source) {
 		this.source = source;
-		this.idSet = new IdSet<Integer>(this.source);
+		this.idSet = new FlagSet<Integer>(this.source);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -26,8 +26,8 @@ final class IdFilterCollection<T> extends AbstractCollection<T> implements Deriv
 			return (Iterator<T>) source.iterator();
 		}
 		// Normal mode walks the stored ids; inverted mode walks the source.
-		return new PassThroughIterator(this, !idSet.invertedMode ? new IdIterator(this, idSet.iterator())
-										 : new SourceIterator(this, source.iterator()));
+		return new PassThroughIterator(this, !idSet.invertedMode ? new StableIdIterator(this, idSet.iterator())
+										 : new IdFilterIterator(this, source.iterator()));
 	}
 
 	@Override

@@ -2,18 +2,18 @@ package tiny.lib.misc.app;
 
 import java.util.Iterator;
 
-import unnamed.LookaheadIterator;
+import unnamed.FindNextIterator;
 
 /**
  * Iterates source elements while the owner's id set holds the source id.
  */
 @SuppressWarnings("rawtypes")
-final class IdFilterIterator extends LookaheadIterator {
+final class IdFilterIterator extends FindNextIterator {
 
-    final IdFilterSet owner;
+    final IdFilterCollection owner;
     Iterator source;
 
-    public IdFilterIterator(IdFilterSet owner, Iterator source) {
+    public IdFilterIterator(IdFilterCollection owner, Iterator source) {
         this.owner = owner;
         this.source = source;
     }
@@ -31,7 +31,7 @@ final class IdFilterIterator extends LookaheadIterator {
             }
             element = source.next();
             //noinspection SuspiciousMethodCalls
-            flag = owner.idSet.contains(((IdSource) owner.source).getId());
+            flag = owner.idSet.contains(((IdCollection) owner.source).getId());
             if (flag == null || flag) {
                 result = element;
                 break;

@@ -4,12 +4,12 @@ import android.util.Pair;
 
 import java.util.Iterator;
 
-import unnamed.LookaheadIterator;
+import unnamed.FindNextIterator;
 
 /**
  * Returns pair keys in map order that the owning FlagSet still contains.
  */
-final class KeyFilterIterator extends LookaheadIterator {
+final class KeyFilterIterator extends FindNextIterator {
 
     final FlagSet owner;
     private Iterator source;

@@ -2,18 +2,18 @@ package tiny.lib.misc.app;
 
 import java.util.Iterator;
 
-import unnamed.LookaheadIterator;
+import unnamed.FindNextIterator;
 
 /**
  * Returns every source element without filtering.
  */
 @SuppressWarnings("rawtypes")
-final class PassThroughIterator extends LookaheadIterator {
+final class PassThroughIterator extends FindNextIterator {
 
-    final IdFilterSet owner;
+    final IdFilterCollection owner;
     Iterator source;
 
-    public PassThroughIterator(IdFilterSet owner, Iterator source) {
+    public PassThroughIterator(IdFilterCollection owner, Iterator source) {
         this.owner = owner;
         this.source = source;
     }

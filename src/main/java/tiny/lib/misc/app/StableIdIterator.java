@@ -2,17 +2,17 @@ package tiny.lib.misc.app;
 
 import java.util.Iterator;
 
-import unnamed.LazyIterator;
+import unnamed.FindNextIterator;
 
 /**
  * Итератор по набору стабильных идентификаторов, выдающий значения источника.
  */
-final class StableIdIterator extends LazyIterator
+final class StableIdIterator extends FindNextIterator
 {
-	final StableIdSet outer;
+	final IdFilterCollection outer;
 	Iterator<Integer> iterator;
 	
-	public StableIdIterator(StableIdSet outer, Iterator iterator)
+	public StableIdIterator(IdFilterCollection outer, Iterator iterator)
 	{
 		super();
 		this.outer = outer;
@@ -28,6 +28,6 @@ final class StableIdIterator extends LazyIterator
 		// The id is read only to move the iterator forward; the value returned comes from the
 		// source's peek.
 		iterator.next().intValue();
-		return ((StableItem)outer.source).peek();
+		return ((IdCollection)outer.source).peek();
 	}
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * Creates and fills item views for an adapter.
  */
 public interface ViewBinder<T> {
-    View createView(ViewFactory<T> viewFactory, ViewGroup parent);
+    View createView(InflaterProvider<T> viewFactory, ViewGroup parent);
 
     void bindView(T item, int position, View view);
 }

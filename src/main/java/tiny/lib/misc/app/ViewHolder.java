@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import tiny.lib.misc.utils.ResourceUtils;
-import unnamed.BaseHolder;
+import tiny.lib.misc.utils.ResourceHelper;
+import unnamed.ContextHolder;
 import unnamed.FieldOption;
 import unnamed.TinyLog;
 
@@ -18,7 +18,7 @@ import unnamed.TinyLog;
  * Holder stored in the view tag, with annotated fields filled from their named view ids.
  */
 @SuppressWarnings("UnusedDeclaration")
-public class ViewHolder extends BaseHolder {
+public class ViewHolder extends ContextHolder {
 
     public final View itemView;
     private final Context context;
@@ -42,7 +42,7 @@ public class ViewHolder extends BaseHolder {
             FieldOption fd = f.getAnnotation(FieldOption.class);
             if (fd != null) {
                 //noinspection ResourceType
-                View vw = itemView.findViewById(ResourceUtils.resolveResourceId(itemView.getContext(), fd.value()));
+                View vw = itemView.findViewById(ResourceHelper.resolveResourceId(itemView.getContext(), fd.value()));
                 try {
                     f.setAccessible(true);
                     f.set(this, vw);

@@ -5,10 +5,10 @@ import unnamed.ZipLibraryStream;
 public class ArchLibraryFinder extends LibraryBase
 {
 	@Override
-	public final ZipLibraryStream loadLibrary(Arch arch)
+	public final ZipLibraryStream loadLibrary(AbiType arch)
 	{
 		// Maps each supported architecture to its library stream; any other value, such as
-		// Arch.empty, gives null so the loader tries the next one.
+		// AbiType.empty, gives null so the loader tries the next one.
 		switch (arch)
 		{
 			case x86:

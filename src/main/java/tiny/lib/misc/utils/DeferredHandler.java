@@ -21,7 +21,7 @@ public final class DeferredHandler extends Handler
 	private Queue<Message> queue = new ConcurrentLinkedQueue<Message>();
 	private volatile boolean paused;
     private boolean disabled;
-	private Runnable flushTask = new FlushRunnable(this);
+	private Runnable flushTask = new HandlerTask(this);
 
 
 	@Override

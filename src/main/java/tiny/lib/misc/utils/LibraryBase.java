@@ -1,6 +1,6 @@
 package tiny.lib.misc.utils;
 
-public abstract class LibraryBase extends LibraryProvider
+public abstract class LibraryBase extends NativeLibrary
 {
 	@Override
 	public final String getLibraryName()

@@ -18,8 +18,8 @@ public final class NativeLibraryLoader
 {
 	private static HashMap<Class<?>, Boolean> loadedLibraries = new HashMap<Class<?>, Boolean>();
 	private static HashMap<String, Boolean> loadedNames = new HashMap<String, Boolean>();
-	private static Arch[] archs;
-	private static Arch[] archsWithEmpty;
+	private static AbiType[] archs;
+	private static AbiType[] archsWithEmpty;
 
 	static
 	{
@@ -32,13 +32,13 @@ public final class NativeLibraryLoader
 	 */
 	private static void archs_init()
 	{
-		List<Arch> archs = new ArrayList<Arch>(5);
+		List<AbiType> archs = new ArrayList<AbiType>(5);
 		String abi = Build.CPU_ABI;
 
 		// Walk the ABI name from most to least specific, cutting at each '-'
 		do
 		{
-			Arch arch = archFromAbi(abi);
+			AbiType arch = archFromAbi(abi);
 
 			if (!archs.contains(arch))
 				archs.add(arch);
@@ -53,20 +53,20 @@ public final class NativeLibraryLoader
 
 		} while (abi.length() > 0);
 
-		NativeLibraryLoader.archs = archs.toArray(new Arch[archs.size()]);
+		NativeLibraryLoader.archs = archs.toArray(new AbiType[archs.size()]);
 
-		// archsWithEmpty is the same order plus Arch.empty as a last fallback; archs stays without
+		// archsWithEmpty is the same order plus AbiType.empty as a last fallback; archs stays without
 		// it.
-		archs.add(Arch.empty);
-		archsWithEmpty = archs.toArray(new Arch[archs.size()]);
+		archs.add(AbiType.empty);
+		archsWithEmpty = archs.toArray(new AbiType[archs.size()]);
 	}
 
-	private static ZipLibraryStream findLibrary(LibraryProvider provider)
+	private static ZipLibraryStream findLibrary(NativeLibrary provider)
 	{
 		ZipLibraryStream stream = null;
 
 		// The first architecture whose provider returns a stream wins; null means none matched.
-		for (Arch arch : archs)
+		for (AbiType arch : archs)
 		{
 			stream = provider.loadLibrary(arch);
 			if (stream != null)
@@ -76,36 +76,36 @@ public final class NativeLibraryLoader
 		return stream;
 	}
 
-	private static Arch archFromAbi(String abi)
+	private static AbiType archFromAbi(String abi)
 	{
 		// An empty ABI name falls back to Armeabi; a non-empty name matching no prefix throws.
-		if (!TextHelper.isEmpty(abi))
+		if (!StrUtils.isEmpty(abi))
 		{
 			abi = abi.toLowerCase();
 
-			// Prefixes are checked in Arch declaration order against the lowercased name, so a
+			// Prefixes are checked in AbiType declaration order against the lowercased name, so a
 			// shorter prefix declared first matches before a longer one.
-			for (Arch arch : Arch.values())
-				if (abi.startsWith(arch.prefix))
+			for (AbiType arch : AbiType.values())
+				if (abi.startsWith(arch.abiName))
 					return arch;
 
 			throw new RuntimeException("Unsupported arch " + abi);
 		}
 		else
-			return Arch.Armeabi;
+			return AbiType.Armeabi;
 	}
 
 	/**
 	 * Extracts and loads the native library of the given provider once,
 	 * trying the device architectures in order.
 	 */
-	public static void loadLibrary(Class<? extends LibraryProvider> clazz)
+	public static void loadLibrary(Class<? extends NativeLibrary> clazz)
 	{
 		// Only a successful load records true, so after a failure the next call tries again.
 		Boolean loaded = loadedLibraries.get(clazz);
 		if (loaded == null || !loaded)
 		{
-			LibraryProvider factory = ExFactory.get(clazz);
+			NativeLibrary factory = ExFactory.get(clazz);
 			if (factory != null)
 			{
 				ZipLibraryStream stream = findLibrary(factory);

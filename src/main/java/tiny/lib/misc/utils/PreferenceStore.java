@@ -72,12 +72,12 @@ public abstract class PreferenceStore {
         return resources;
     }
     
-    public final void putInt2(int keyId, int value) {
+    public final void putInt(int keyId, int value) {
         // commit() writes synchronously on the calling thread, and its success flag is discarded.
         getPreferences().edit().putInt(getKey(keyId), value).commit();
     }
     
-    public final boolean getBoolean2(int keyId, int defValueId) {
+    public final boolean getBoolean(int keyId, int defValueId) {
         // A defValueId of 0 skips the resource lookup and defaults to false. The string getter
         // uses null and the int getter uses 0 in the same case.
         return getPreferences().getBoolean(getKey(keyId), defValueId != 0 && getResources().getBoolean(defValueId));
@@ -87,15 +87,15 @@ public abstract class PreferenceStore {
         getPreferences().edit().putBoolean(getKey(keyId), true).commit();
     }
 
-    public final String getString2(int keyId, int defValueId) {
+    public final String getString(int keyId, int defValueId) {
         return getPreferences().getString(getKey(keyId), defValueId != 0 ? getResources().getString(defValueId) : null);
     }
     
-    public final void putString2(int keyId, String value) {
+    public final void putString(int keyId, String value) {
         getPreferences().edit().putString(getKey(keyId), value).commit();
     }
 
-    public final int getInt2(int keyId, int defValueId) {
+    public final int getInt(int keyId, int defValueId) {
         return getPreferences().getInt(getKey(keyId), defValueId != 0 ? getResources().getInteger(defValueId) : 0);
     }
 }

@@ -77,8 +77,8 @@ public final class StrUtils {
      * "<pro>A</pro>B<lite>C</lite>" gives "BC".
      */
     public static String formatText(String text) {
-    	String appName = AppInfo.getAppName();
-    	String appVersion = AppInfo.getAppVersion();
+    	String appName = AppUtils.getAppName();
+    	String appVersion = AppUtils.getAppVersion();
     	String appFullName = appName + clBlank + appVersion;
     	
     	text = text.replace(clAppNamePattern, appName);

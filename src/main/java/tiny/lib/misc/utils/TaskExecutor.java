@@ -34,15 +34,15 @@ public final class TaskExecutor {
 	public static void execute(Runnable task) {
 		// The Future returned by submit() is not kept, so nothing here observes the task's result
 		// or exception.
-		executor.submit(new RunnableTask(task));
+		executor.submit(new GuardedRunnable(task));
 	}
 
-	public static void executeTask(Dispatcher task) {
-		executor.submit(new DispatchTask(task));
+	public static void executeTask(PostableRunnable task) {
+		executor.submit(new GuardedTask(task));
 	}	
 	
 	public static DeferredHandler createHandlerTask(Handler.Callback callback) {
 		// Built on ExFactory's handler, not on this class's own handler field.
-		return new DeferredHandler(ExFactory.getHandler(), callback);
+		return new DeferredHandler(ExFactory.getUiLooper(), callback);
 	}
 }

@@ -30,7 +30,7 @@ final class HideSoftInputTask implements Runnable {
 					WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		}
 		InputMethodManager imm = (InputMethodManager) ExFactory
-				.getService(Context.INPUT_METHOD_SERVICE);
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		IBinder token = preference.editText.getWindowToken();
 		// The token is null while the field is not attached to a window, so nothing is hidden
 		// then.

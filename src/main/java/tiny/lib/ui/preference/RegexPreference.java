@@ -7,7 +7,7 @@ import android.preference.DialogPreference;
 import android.util.AttributeSet;
 import android.view.View;
 
-import tiny.lib.ui.preference.widgets.OnFormatHtmlListener;
+import tiny.lib.ui.preference.widgets.HtmlFormatter;
 import tiny.lib.ui.preference.widgets.RegexEditor;
 
 /**
@@ -20,7 +20,7 @@ public class RegexPreference extends DialogPreference {
 
 	private String pattern, replace, value, defaultValue, preview;
 
-	private OnFormatHtmlListener formatListener;
+	private HtmlFormatter formatListener;
 
 	public RegexPreference(Context context, AttributeSet attr) {
 		super(context, attr);

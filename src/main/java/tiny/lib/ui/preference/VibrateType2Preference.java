@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import tiny.lib.misc.preference.VibrateStyle;
+import tiny.lib.misc.preference.VibrateMode;
 import tiny.lib.misc.preference.VibrateType;
 
 /**
@@ -123,7 +123,7 @@ public class VibrateType2Preference extends DialogPreference implements
 	protected void onDialogClosed(boolean positiveResult) {
 		if (positiveResult) {
 			VibrateType type = new VibrateType();
-			type.style = VibrateStyle.Simple;
+			type.style = VibrateMode.Simple;
 			type.enabled = enableCheck.isChecked();
 			type.pulseLength = (pulseSeek.getProgress() + 1) * 10;
 			type.pauseLength = (pauseSeek.getProgress() + 1) * 20;

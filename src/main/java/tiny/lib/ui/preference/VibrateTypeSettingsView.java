@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import tiny.lib.misc.preference.VibrateKind;
+import tiny.lib.misc.preference.VibrateMode;
 import tiny.lib.misc.preference.VibrateType;
 import tiny.lib.misc.utils.ViewUtils;
 
@@ -107,7 +107,7 @@ public class VibrateTypeSettingsView extends LinearLayout implements View.OnClic
     private void saveValue() {
         final VibrateType t = vibrateType;
 
-        t.kind = VibrateKind.Simple;
+        t.kind = VibrateMode.Simple;
 
         t.enabled = enableCheck.isChecked();
         // Progress 0 gives a 10 pulse, so a pulse of zero can never be stored.

@@ -1,5 +1,7 @@
 package tiny.lib.ui.widget;
 
+import android.webkit.JavascriptInterface;
+
 final class AnchorBridge {
     final ExHelpActivity activity;
 
@@ -13,5 +15,11 @@ final class AnchorBridge {
      */
     AnchorBridge(final ExHelpActivity activity, final byte unused) {
         this(activity);
+    }
+
+    /** Called by the help page's script to learn the anchor to jump to. */
+    @JavascriptInterface
+    public String getAnchorName() {
+        return activity.anchor;
     }
 }

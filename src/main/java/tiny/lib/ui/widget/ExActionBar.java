@@ -17,16 +17,16 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import tiny.lib.misc.utils.StringUtils;
-import tiny.lib.ui.widget.textswitch.Switch;
+import tiny.lib.misc.utils.StrUtils;
+import android.widget.Switch;
 
 import unnamed.ActionClickListener;
 import unnamed.ItemSelectListener;
-import unnamed.LayoutIds;
+import unnamed.LayoutResIds;
 import unnamed.MenuItemImpl;
 import unnamed.MenuList;
-import unnamed.StyleAttrs;
-import unnamed.SwitchPosition;
+import unnamed.AttrIds;
+import unnamed.ItemPosition;
 import unnamed.ToolbarView;
 
 /**
@@ -55,7 +55,7 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
 
     private boolean switchVisible;
 
-    private SwitchPosition switchPosition = SwitchPosition.First;
+    private ItemPosition switchPosition = ItemPosition.First;
 
     private Switch switchView;
 
@@ -72,14 +72,14 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
      * Every separator is built from the same style, for both the view and its layout params.
      */
     private View addSeparator(ViewGroup root) {
-        View separator = new View(getContext(), null, StyleAttrs.actionBarSeparatorStyle);
-        root.addView(separator, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarSeparatorStyle));
+        View separator = new View(getContext(), null, AttrIds.actionBarSeparatorStyle);
+        root.addView(separator, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarSeparatorStyle));
         return separator;
     }
 
     public void setIconText(String text) {
         // Empty or null text hides the icon text view instead of showing a blank label.
-        if(StringUtils.isEmpty(text)) {
+        if(StrUtils.isEmpty(text)) {
             iconTextView.setVisibility(View.GONE);
         } else {
             iconTextView.setText(text);
@@ -96,7 +96,7 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
     }
 
 
-    public void setSwitchPosition(SwitchPosition switchPosition) {
+    public void setSwitchPosition(ItemPosition switchPosition) {
         this.switchPosition = switchPosition;
         updateSwitch();
     }
@@ -138,7 +138,7 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
 
             // A fresh switch is inflated on every call, so listeners and checked state set on an
             // earlier switch are not carried over.
-            switchView = (Switch)LayoutInflater.from(getContext()).inflate(LayoutIds.action_bar_switch, buttonBar, false);
+            switchView = (Switch)LayoutInflater.from(getContext()).inflate(LayoutResIds.action_bar_switch, buttonBar, false);
             switch (switchPosition) {
                 case First: buttonBar.addView(switchView, 0); break;
                 case Last: buttonBar.addView(switchView); break;
@@ -156,9 +156,9 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
                 // A group id above zero makes the item a tab; zero or less makes it an action
                 // button preceded by a separator.
                 if(menuItem.getGroupId() > 0) {
-                    newButton = new ExActionBarButton(getContext(), menuItem, true, StyleAttrs.actionBarTabButtonStyle);
+                    newButton = new ExActionBarButton(getContext(), menuItem, true, AttrIds.actionBarTabButtonStyle);
                 } else {
-                    newButton = new ExActionBarButton(getContext(), menuItem, false, StyleAttrs.actionBarButtonStyle);
+                    newButton = new ExActionBarButton(getContext(), menuItem, false, AttrIds.actionBarButtonStyle);
                 }
                 newButton.setOnActionClickListener(this);
                 newButton.setOnBuildPopUpMenuListener(this);
@@ -169,10 +169,10 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
                         titleBar.setVisibility(GONE);
                     }
                     tabBar.setVisibility(VISIBLE);
-                    tabBar.addView(newButton, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarTabButtonStyle));
+                    tabBar.addView(newButton, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTabButtonStyle));
                 } else {
                     addSeparator(buttonBar);
-                    buttonBar.addView(newButton, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarButtonStyle));
+                    buttonBar.addView(newButton, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarButtonStyle));
                 }
             }
         }
@@ -186,19 +186,19 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
         // The order of addView calls below sets the left-to-right order: ruler, icon container,
         // title bar, tab bar, button bar.
         containerLayout = new LinearLayout(getContext());
-        StyleHelper.initLayoutFromStyle2(getContext(), StyleAttrs.actionBarContainerStyle, containerLayout);
-        addView(containerLayout, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarContainerStyle));
+        StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarContainerStyle, containerLayout);
+        addView(containerLayout, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarContainerStyle));
 
-        ImageView actionBarRuler = new ImageView(getContext(), null, StyleAttrs.actionBarRulerStyle);
-        containerLayout.addView(actionBarRuler, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarRulerStyle));
+        ImageView actionBarRuler = new ImageView(getContext(), null, AttrIds.actionBarRulerStyle);
+        containerLayout.addView(actionBarRuler, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarRulerStyle));
 
         iconContainer = new LinearLayout(getContext());
-        StyleHelper.initLayoutFromStyle2(getContext(), StyleAttrs.actionBarTitleBarIconContainerStyle, iconContainer);
-        containerLayout.addView(iconContainer, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarTitleBarIconContainerStyle));
+        StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarTitleBarIconContainerStyle, iconContainer);
+        containerLayout.addView(iconContainer, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarIconContainerStyle));
 
         // BACK BUTTON
-        backButton = new ImageView(getContext(), null, StyleAttrs.actionBarBackButtonStyle);
-        backButton.setLayoutParams(StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarBackButtonStyle));
+        backButton = new ImageView(getContext(), null, AttrIds.actionBarBackButtonStyle);
+        backButton.setLayoutParams(StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarBackButtonStyle));
         backButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         // Negative ids set here mark the built-in views; onClick compares by view equality, not by
@@ -207,13 +207,13 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
         iconContainer.addView(backButton, backButton.getLayoutParams());
         // BACK BUTTON END
         titleBar = new LinearLayout(getContext());
-        StyleHelper.initLayoutFromStyle2(getContext(), StyleAttrs.actionBarTitleBarStyle, titleBar);
-        containerLayout.addView(titleBar, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarTitleBarStyle));
+        StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarTitleBarStyle, titleBar);
+        containerLayout.addView(titleBar, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarStyle));
 
-        iconView = new ImageView(getContext(), null, StyleAttrs.actionBarTitleBarIconStyle);
-        iconView.setLayoutParams(StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarTitleBarIconStyle));
+        iconView = new ImageView(getContext(), null, AttrIds.actionBarTitleBarIconStyle);
+        iconView.setLayoutParams(StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarIconStyle));
 
-        iconTextView = new TextCapsView(getContext(), null, StyleAttrs.actionBarIconTextStyle);
+        iconTextView = new TextCapsView(getContext(), null, AttrIds.actionBarIconTextStyle);
         iconTextView.setFocusable(false);
         iconTextView.setClickable(false);
         iconTextView.setVisibility(View.GONE);
@@ -221,8 +221,8 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
         iconView.setFocusable(false);
         iconView.setClickable(false);
 
-        iconContainer.addView(iconView, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarTitleBarIconStyle));
-        iconContainer.addView(iconTextView,StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarIconTextStyle));
+        iconContainer.addView(iconView, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarIconStyle));
+        iconContainer.addView(iconTextView,StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarIconTextStyle));
         iconContainer.setOnClickListener(this);
         iconContainer.setId(-3);
         iconContainer.setFocusable(true);
@@ -234,33 +234,33 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
         }
 
         titleContainer = new LinearLayout(getContext());
-        StyleHelper.initLayoutFromStyle2(getContext(), StyleAttrs.actionBarTitleBarStyle, titleContainer);
+        StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarTitleBarStyle, titleContainer);
         titleContainer.setOrientation(LinearLayout.VERTICAL);
-        titleBar.addView(titleContainer, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarTitleBarStyle));
+        titleBar.addView(titleContainer, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarStyle));
 
-        titleView = new TextCapsView(getContext(), null, StyleAttrs.actionBarTitleBarTextStyle);
+        titleView = new TextCapsView(getContext(), null, AttrIds.actionBarTitleBarTextStyle);
         titleView.setOnClickListener(this);
         titleView.setId(-2);
         // Takes its layout params from the subtitle style, not the title style.
-        titleContainer.addView(titleView, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarTitleBarSubTextStyle));
+        titleContainer.addView(titleView, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarSubTextStyle));
 
-        subTitleView = new TextView(getContext(), null,StyleAttrs.actionBarTitleBarSubTextStyle);
+        subTitleView = new TextView(getContext(), null,AttrIds.actionBarTitleBarSubTextStyle);
 
-        titleContainer.addView(subTitleView, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarTitleBarSubTextStyle));
+        titleContainer.addView(subTitleView, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarSubTextStyle));
 
         tabBar = new LinearLayout(getContext());
-        StyleHelper.initLayoutFromStyle2(getContext(), StyleAttrs.actionBarTabBarStyle, tabBar);
+        StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarTabBarStyle, tabBar);
         tabBar.setVisibility(View.GONE);
-        containerLayout.addView(tabBar, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarTabBarStyle));
+        containerLayout.addView(tabBar, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTabBarStyle));
 
         buttonBar = new LinearLayout(getContext());
-        StyleHelper.initLayoutFromStyle2(getContext(), StyleAttrs.actionBarButtonBarStyle, buttonBar);
-        containerLayout.addView(buttonBar, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarButtonBarStyle));
+        StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarButtonBarStyle, buttonBar);
+        containerLayout.addView(buttonBar, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarButtonBarStyle));
 
-        titleSpinner = new Spinner(getContext(), null, StyleAttrs.actionBarTitleBarSpinnerStyle);
+        titleSpinner = new Spinner(getContext(), null, AttrIds.actionBarTitleBarSpinnerStyle);
         titleSpinner.setOnItemSelectedListener(this);
         titleSpinner.setVisibility(GONE);
-        titleContainer.addView(titleSpinner, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarTitleBarSpinnerStyle));
+        titleContainer.addView(titleSpinner, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarSpinnerStyle));
     }
 
     private ActionClickListener actionClickListener;
@@ -274,7 +274,7 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
     private View.OnClickListener iconClickListener;
 
     public ExActionBar(Context context, AttributeSet attrs) {
-        this(context, attrs, StyleAttrs.actionBarStyle);
+        this(context, attrs, AttrIds.actionBarStyle);
     }
 
     /**
@@ -287,7 +287,7 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
     }
 
     public ExActionBar(Context context) {
-        this(context, null, StyleAttrs.actionBarStyle);
+        this(context, null, AttrIds.actionBarStyle);
     }
 
     public void setTitleSpinnerSelection(int position) {
@@ -354,7 +354,7 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
     @Override
     public void setSubTitle(CharSequence subTitle) {
         if(subTitleView != null) {
-            if(StringUtils.isEmpty(subTitle)) {
+            if(StrUtils.isEmpty(subTitle)) {
                 setSubTitleVisible(false);
             } else {
                 setSubTitleVisible(true);
@@ -377,7 +377,7 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
     @Override
     public void setTitle(CharSequence title) {
         if(titleView != null) {
-            if(StringUtils.isEmpty(title)) {
+            if(StrUtils.isEmpty(title)) {
                 setTitleVisible(false);
             } else {
                 setTitleVisible(true);
@@ -440,16 +440,16 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
      */
     public void setProgressVisible(boolean visible) {
         if(progressContainer == null) {
-            ProgressBar progressBar = new ProgressBar(getContext(), null, StyleAttrs.actionBarProgressBarStyle);
+            ProgressBar progressBar = new ProgressBar(getContext(), null, AttrIds.actionBarProgressBarStyle);
             progressContainer = new LinearLayout(getContext());
-            StyleHelper.initLayoutFromStyle2(getContext(), StyleAttrs.actionBarProgressItemStyle, progressContainer);
+            StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarProgressItemStyle, progressContainer);
             addSeparator(progressContainer);
-            progressContainer.addView(progressBar, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarProgressBarStyle));
+            progressContainer.addView(progressBar, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarProgressBarStyle));
         }
 
         if(visible) {
             if (buttonBar.indexOfChild(progressContainer) < 0) {
-                buttonBar.addView(progressContainer, StyleHelper.createLayoutParamsFromStyle2(getContext(), StyleAttrs.actionBarProgressItemStyle));
+                buttonBar.addView(progressContainer, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarProgressItemStyle));
             }
         } else {
             if (buttonBar.indexOfChild(progressContainer) >= 0) {

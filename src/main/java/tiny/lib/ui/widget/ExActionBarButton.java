@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import android.view.View;
 
-import tiny.lib.misc.utils.StringUtils;
+import tiny.lib.misc.utils.StrUtils;
 
 import unnamed.ActionClickListener;
 import unnamed.ItemSelectListener;
@@ -99,7 +99,7 @@ public class ExActionBarButton extends ExCompoundButton implements View.OnClickL
             TooltipUtils.setLongClickTooltip(this, title);
         } else {
             this.setText(title);
-            if(!StringUtils.isEmpty(menuItem.getTitle())) {
+            if(!StrUtils.isEmpty(menuItem.getTitle())) {
                 // Tabs with a title get 12 left and 10 right padding; tabs without a title get
                 // none.
                 setPadding(12, 0, 10, 0);

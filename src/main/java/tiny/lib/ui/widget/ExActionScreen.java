@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-import unnamed.AttrResIds;
+import unnamed.AttrIds;
 
 /**
  * Lays out children in rows of ExActionScreenRow; any non-row child is placed into the last row
@@ -83,7 +83,7 @@ public class ExActionScreen extends LinearLayout {
   }
 
   private void applyStyle() {
-    StyleHelper.initLayoutFromStyle2(getContext(), AttrResIds.actionScreenStyle, this);
+    StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionScreenStyle, this);
   }
 
   /**
@@ -110,8 +110,8 @@ public class ExActionScreen extends LinearLayout {
       }
     }
     row = new ExActionScreenRow(getContext(), getColumnCount());
-    StyleHelper.initLayoutFromStyle2(getContext(), AttrResIds.actionScreenRowStyle, row);
-    addView(row, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrResIds.actionScreenRowStyle));
+    StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionScreenRowStyle, row);
+    addView(row, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionScreenRowStyle));
     rows.add(row);
     return row;
   }

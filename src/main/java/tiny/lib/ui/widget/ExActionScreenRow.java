@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AttrResIds;
+import unnamed.AttrIds;
 
 /**
  * One horizontal row with a fixed number of columns, each holding at most one item.
@@ -23,8 +23,8 @@ public class ExActionScreenRow extends LinearLayout {
     super(context);
     for (int c = 0; c < columnCount; ++c) {
       LinearLayout column = new LinearLayout(getContext());
-      StyleHelper.initLayoutFromStyle2(getContext(), AttrResIds.actionScreenRowColumnStyle, column);
-      addView(column, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrResIds.actionScreenRowColumnStyle));
+      StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionScreenRowColumnStyle, column);
+      addView(column, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionScreenRowColumnStyle));
       columns.add(column);
     }
   }
@@ -33,7 +33,7 @@ public class ExActionScreenRow extends LinearLayout {
     // Items fill columns in order; once all are used, further calls return false and the view is
     // not added.
     if (++lastColumnIndex < columns.size()) {
-      columns.get(lastColumnIndex).addView(view, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrResIds.actionScreenRowColumnItemStyle));
+      columns.get(lastColumnIndex).addView(view, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionScreenRowColumnItemStyle));
       childViews.add(view);
       return true;
     }

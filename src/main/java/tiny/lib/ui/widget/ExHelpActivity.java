@@ -11,8 +11,8 @@ import java.util.Locale;
 
 import tiny.lib.misc.app.ExActivity;
 import tiny.lib.misc.utils.IntentUtils;
-import tiny.lib.misc.utils.ResourceUtils;
-import tiny.lib.misc.utils.StringUtils;
+import tiny.lib.misc.utils.ResourceHelper;
+import tiny.lib.misc.utils.StrUtils;
 
 import unnamed.FieldOption;
 import unnamed.HelpTextResIds;
@@ -27,9 +27,9 @@ public class ExHelpActivity extends ExActivity {
    * Exposed to page JavaScript as anchorGetter; the body onload handler asks it for the anchor to
    * scroll to.
    */
-  private AnchorBridge anchorBridge = new AnchorBridge(this);
+  private AnchorBridge anchorBridge = new AnchorBridge(this, (byte) 0);
   private String headAppendix;
-  private String anchor;
+  String anchor;
   
   @FieldOption(value="R.id.content") protected WebView mContent;
   
@@ -60,7 +60,7 @@ public class ExHelpActivity extends ExActivity {
     final String title = getString(StringResIds.help_browser_title);
     actionBar.setTitle(title);
 
-    headAppendix = ResourceUtils.readRawResource(this, HelpTextResIds.head_appendix);
+    headAppendix = ResourceHelper.readRawResource(this, HelpTextResIds.head_appendix);
 
     mContent.getSettings().setBuiltInZoomControls(true);
     mContent.getSettings().setJavaScriptEnabled(true);
@@ -85,7 +85,7 @@ public class ExHelpActivity extends ExActivity {
     loadFromIntent(intent);
   }
 
-  private void loadUri2(final Uri uri) {
+  void loadUri2(final Uri uri) {
     TinyLog.logDebugFormat("loadUri(%s)", uri);
     anchor = null;
     String p;
@@ -112,11 +112,11 @@ public class ExHelpActivity extends ExActivity {
     TinyLog.fail("loading help resource %s", p);
     // Lookup order: raw resource by name, then an alias that may carry its own "#anchor", then
     // help_not_found.
-    int helpId = StringUtils.isEmpty((CharSequence) p) ? 0 : ResourceUtils.getResourceId(this, "raw", p);
+    int helpId = StrUtils.isEmpty((CharSequence) p) ? 0 : ResourceHelper.getResourceId(this, "raw", p);
     if (helpId == 0) {
-      if (!StringUtils.isEmpty((CharSequence) p)) {
+      if (!StrUtils.isEmpty((CharSequence) p)) {
         p = aliases.get(p);
-        if (!StringUtils.isEmpty((CharSequence) p)) {
+        if (!StrUtils.isEmpty((CharSequence) p)) {
           int tocIdx = p.indexOf('#');
           if (tocIdx >= 0) {
             // An anchor from the alias replaces any fragment given in the URI.
@@ -124,7 +124,7 @@ public class ExHelpActivity extends ExActivity {
             p = p.substring(0, tocIdx);
           }
 
-          helpId = ResourceUtils.getResourceId(this, "raw", p);
+          helpId = ResourceHelper.getResourceId(this, "raw", p);
         }
       }
 
@@ -134,7 +134,7 @@ public class ExHelpActivity extends ExActivity {
       }
     }
 
-    String source = ResourceUtils.readRawResource(this, helpId);
+    String source = ResourceHelper.readRawResource(this, helpId);
 
     String data;
     if (source == null) {
@@ -152,7 +152,7 @@ public class ExHelpActivity extends ExActivity {
       final boolean insertNbsp =
         "about".equals(p) || "license_text".equals(p);
       if (insertNbsp) {
-        data = StringUtils.formatText(data);
+        data = StrUtils.formatText(data);
       }
     }
     // A missing resource loads an empty page rather than failing.

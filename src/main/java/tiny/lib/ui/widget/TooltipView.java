@@ -46,7 +46,7 @@ public class TooltipView extends FrameLayout implements Handler.Callback, View.O
 
 	private void initialize() {
 		tooltips = new ArrayList<Tooltip>();
-		handler = tiny.lib.misc.utils.HandlerUtils.createHandlerTask(this);
+		handler = tiny.lib.misc.utils.TaskExecutor.createHandlerTask(this);
 		autoHideTime = 0L;
 	}
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.view.MenuItem;
 
-import fennevio.apps.snapshoter.Ids;
-import fennevio.apps.snapshoter.Menus;
+import fennevio.apps.snapshoter.Id;
+import fennevio.apps.snapshoter.Menu;
 import fennevio.apps.snapshoter.svc.SnapperService;
 import fennevio.apps.snapshoter.ui.HelpActivity;
-import fennevio.apps.snapshoter.utils.AppConfig;
-import fennevio.apps.snapshoter.utils.Prefs;
+import fennevio.apps.snapshoter.utils.AppInfo;
+import fennevio.apps.snapshoter.utils.AppPreferences;
 import fennevio.apps.snapshoter.utils.ScreenshotHelper;
 
 import tiny.lib.misc.ExFactory;
@@ -34,7 +34,7 @@ public class BasePreferencesActivity extends ExPreferenceActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		actionBar.setMenu(Menus.help);
+		actionBar.setMenu(Menu.help);
 		actionBar.setOnActionClickListener(this);
 		bindChangeListeners(this);
 	}
@@ -46,7 +46,7 @@ public class BasePreferencesActivity extends ExPreferenceActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		boolean sHide = Prefs.isFullscreen();
+		boolean sHide = AppPreferences.isFullscreen();
 		ScreenshotHelper.setFullscreen(this, sHide);
 
 		serviceRunning = SnapperService.isServiceEnabled();
@@ -59,7 +59,7 @@ public class BasePreferencesActivity extends ExPreferenceActivity implements
 	protected void onStart() {
 		super.onStart();
 
-		FlurryAgent.onStartSession(this, ExFactory.get(AppConfig.class)
+		FlurryAgent.onStartSession(this, ExFactory.get(AppInfo.class)
 				.name());
 	}
 
@@ -73,9 +73,9 @@ public class BasePreferencesActivity extends ExPreferenceActivity implements
 	@Override
 	public void onClick(MenuItem item) {
 		int itemId = item.getItemId();
-		if (itemId == Ids.btn_help) {
+		if (itemId == Id.btn_help) {
 			startActivity(HelpActivity.createIntent(getClass()));
-		} else if (itemId == Ids.btn_rate) {
+		} else if (itemId == Id.btn_rate) {
 			IntentUtils.openMarketDetails("fennevio.apps.screen.demo");
 		}
 	}

@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import tiny.lib.misc.ExFactory;
-import tiny.lib.misc.utils.BackgroundExecutor;
+import tiny.lib.misc.utils.TaskExecutor;
 
 /**
  * Common Fragment implementation.
@@ -59,7 +59,7 @@ public class ExFragmentBase extends Fragment implements View.OnClickListener, La
 	 */
 	protected void setLoading(boolean show, float alpha){
 		// Posted so the loading change is applied through ExFactory.post.
-		ExFactory.post(new LoadingTask(this, show, alpha));
+		ExFactory.post(new FragmentLazyViewToggle(this, show, alpha));
 	}
 	
 	/**
@@ -81,9 +81,9 @@ public class ExFragmentBase extends Fragment implements View.OnClickListener, La
 		if(isLazy){
 			// In lazy mode injection and onLazyViewCreated run off the calling thread; touch views
 			// carefully in overrides.
-			BackgroundExecutor.execute(new LazyViewTask(this, view, savedInstanceState));
+			TaskExecutor.execute(new LazyViewTask(this, view, savedInstanceState));
 		} else {
-			ViewInjector.injectFragmentViews(this, view, ExFragmentBase.class);
+			FragmentViewInjector.injectFragmentViews(this, view, ExFragmentBase.class);
 			onLazyViewCreated(view, savedInstanceState);
 		}
 	}
@@ -143,7 +143,7 @@ public class ExFragmentBase extends Fragment implements View.OnClickListener, La
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// A view from the injector takes priority; otherwise the default view becomes the main
 		// container.
-		View view = ViewInjector.createView(this, inflater, container);
+		View view = FragmentViewInjector.createView(this, inflater, container);
 		if(view == null) {
 			view = super.onCreateView(inflater, container, savedInstanceState);
 			// The default view is cast to ViewGroup, so it must be one.

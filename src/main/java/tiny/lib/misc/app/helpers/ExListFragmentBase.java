@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import tiny.lib.misc.ExFactory;
-import tiny.lib.misc.utils.BackgroundExecutor;
+import tiny.lib.misc.utils.TaskExecutor;
 
 /**
  * Common ListFragment implementation
@@ -55,7 +55,7 @@ public class ExListFragmentBase extends ListFragment implements View.OnClickList
 	 */
 	protected void setLoading(boolean show, float alpha){
 		// Uses the list loading task instead of the plain one.
-		ExFactory.post(new ListLoadingTask(this, show, alpha));
+		ExFactory.post(new ListLazyViewToggle(this, show, alpha));
 	}
 
 	/**
@@ -75,10 +75,10 @@ public class ExListFragmentBase extends ListFragment implements View.OnClickList
 		// Lazy loading this content
 		if(isLazy){
 			// Lazy mode hands view setup to ListLazyViewTask, which waits for onActivityCreated.
-			BackgroundExecutor.execute(new ListLazyViewTask(this, view, savedInstanceState));
+			TaskExecutor.execute(new ListLazyViewTask(this, view, savedInstanceState));
 		} else {
 			// Injection scans up to ExFragmentBase, the same bound the plain fragment uses.
-			ViewInjector.injectFragmentViews(this, view, ExFragmentBase.class);
+			FragmentViewInjector.injectFragmentViews(this, view, ExFragmentBase.class);
 			onLazyViewCreated(view, savedInstanceState);
 		}
 	}
@@ -138,7 +138,7 @@ public class ExListFragmentBase extends ListFragment implements View.OnClickList
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = ViewInjector.createView(this, inflater, container);
+		View view = FragmentViewInjector.createView(this, inflater, container);
 		if(view == null) {
 			// The default ListFragment view becomes the main container and is cast to ViewGroup.
 			view = super.onCreateView(inflater, container, savedInstanceState);

@@ -25,7 +25,7 @@ final class FragmentLazyViewToggle implements Runnable {
 		if (fragment.lazyView != null) {
 			if (show) {
 				Animation fadeAnimation = fragment.getFadeAnimation(0f, alpha, 400);
-				fragment.containerView.addView(fragment.lazyView, ViewParamsBuilder.defaultParams().build());
+				fragment.containerView.addView(fragment.lazyView, ViewParamsBuilder.frameMatchParams().build());
 				fragment.lazyView.setVisibility(View.VISIBLE);
 				fragment.lazyView.setAnimation(fadeAnimation);
 				fadeAnimation.startNow();

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import tiny.lib.misc.app.ViewContainer;
-import tiny.lib.misc.utils.StringUtils;
+import tiny.lib.misc.app.ChildrenProvider;
+import tiny.lib.misc.utils.StrUtils;
 
 import unnamed.FieldOption;
-import unnamed.ItemStore;
-import unnamed.TwoWayMap;
+import unnamed.LinkedDeque;
+import unnamed.BiMap;
 import unnamed.TypeConfig;
 import unnamed.ViewParamsBuilder;
 
@@ -56,7 +56,7 @@ public final class FragmentViewInjector extends ViewInjector {
             }
             View searchContainer = rootView != null ? rootView : fragment.getView();
             if (idStrings.size() > 0) {
-                TwoWayMap<String, Integer> idToNative = ViewInjector.resolveIdList(idStrings);
+                BiMap<String, Integer> idToNative = ViewInjector.resolveIdList(idStrings);
                 for (AnnotatedField<Field, FieldOption> idFieldPair : idFieldMap.values()) {
                     Integer nativeId = idToNative.get(idFieldPair.annotation.value());
                     if (nativeId == null) {
@@ -70,8 +70,8 @@ public final class FragmentViewInjector extends ViewInjector {
                             resultView.setOnClickListener((View.OnClickListener)fragment);
                         }
                         idFieldPair.field.set(fragment, resultView);
-                        if (resultView instanceof ViewContainer) {
-                            ViewInjector.injectChildViews((ViewContainer)resultView, fragment, idFieldMap, idToNative);
+                        if (resultView instanceof ChildrenProvider) {
+                            ViewInjector.injectChildViews((ChildrenProvider)resultView, fragment, idFieldMap, idToNative);
                         }
                     }
                 }
@@ -91,7 +91,7 @@ public final class FragmentViewInjector extends ViewInjector {
      */
     public static View createView(Fragment fragment, LayoutInflater inflater, ViewGroup container) {
         Class<?> fragmentClass = fragment.getClass();
-        ItemStore<Class<?>> hierarchy = new ItemStore<>();
+        LinkedDeque<Class<?>> hierarchy = new LinkedDeque<>();
         for (Class<?> currentClass = fragmentClass; currentClass != null; currentClass = currentClass.getSuperclass()) {
             if (currentClass.equals(Fragment.class)) {
                 break;
@@ -101,7 +101,7 @@ public final class FragmentViewInjector extends ViewInjector {
         TypeConfig annotation = null;
         try {
             while (!hierarchy.isEmpty() && annotation == null) {
-                annotation = hierarchy.take().getAnnotation(TypeConfig.class);
+                annotation = hierarchy.pollFirst().getAnnotation(TypeConfig.class);
             }
             if (annotation != null) {
                 // The FrameLayout holds both the real layout and the loading view.
@@ -109,7 +109,7 @@ public final class FragmentViewInjector extends ViewInjector {
                 LazyViewHost fragment2 = (LazyViewHost)fragment;
                 fragment2.setLazy(annotation.lazy());
                 View lazyView = null;
-                if (!StringUtils.isEmpty(annotation.alias())) {
+                if (!StrUtils.isEmpty(annotation.alias())) {
                     lazyView = inflater.inflate(getResourceId(annotation.alias()), container, false);
                     ((LazyViewHost)fragment).setLoadingView(lazyView);
                     fragment2.setRealViewResId(resolveAnnotationId(annotation));
@@ -120,7 +120,7 @@ public final class FragmentViewInjector extends ViewInjector {
                         lazyView.setVisibility(View.VISIBLE);
                     }
                 }
-                StringUtils.isEmpty(annotation.definedLayout());
+                StrUtils.isEmpty(annotation.definedLayout());
                 inflater.inflate(resolveAnnotationId(annotation), rootView, true);
                 if (lazyView != null) {
                     if (!annotation.lazy()) {

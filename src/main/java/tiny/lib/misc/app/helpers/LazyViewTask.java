@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import tiny.lib.misc.ExFactory;
-import tiny.lib.misc.utils.WorkerTask;
+import tiny.lib.misc.utils.PostableRunnable;
 
 /**
  * Binds views and runs the lazy callbacks off the UI thread. onLazyActivityCreated waits until
  * activityCreated is set; an interrupt skips the wait.
  */
-final class LazyViewTask extends WorkerTask {
+final class LazyViewTask extends PostableRunnable {
 	final ExFragmentBase fragment;
 	final View view;
 	final Bundle bundle;
@@ -34,6 +34,6 @@ final class LazyViewTask extends WorkerTask {
 			} catch (InterruptedException e) {}
 		}
 		fragment.onLazyActivityCreated(fragment.activityCreatedBundle);
-		ExFactory.runOnUiThread(new ParentCheckTask(this));
+		ExFactory.post(new ParentCheckTask(this));
 	}
 }

@@ -3,9 +3,9 @@ package tiny.lib.misc.app.helpers;
 import android.os.Bundle;
 import android.view.View;
 
-import tiny.lib.misc.utils.BackgroundTask;
+import tiny.lib.misc.utils.PostableRunnable;
 
-final class ListLazyViewTask extends BackgroundTask {
+final class ListLazyViewTask extends PostableRunnable {
 
 	final View view;
 	final ExListFragmentBase fragment;
@@ -19,7 +19,7 @@ final class ListLazyViewTask extends BackgroundTask {
 
 	@Override
 	public final void run() {
-		ViewInjector.injectFragmentViews(fragment, view, ExFragmentBase.class);
+		FragmentViewInjector.injectFragmentViews(fragment, view, ExFragmentBase.class);
 		fragment.onLazyViewCreated(view, savedState);
 		try {
 			// Wait until the activity has been created

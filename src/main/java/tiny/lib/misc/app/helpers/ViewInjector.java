@@ -17,17 +17,17 @@ import java.util.Map;
 import java.util.Stack;
 
 import tiny.lib.misc.ExFactory;
-import tiny.lib.misc.app.ViewContainer;
+import tiny.lib.misc.app.ChildrenProvider;
 import tiny.lib.misc.licensing.LicenseHelper;
 import tiny.lib.misc.utils.LibraryBase;
-import tiny.lib.misc.utils.LibraryLoader;
-import tiny.lib.misc.utils.StringUtils;
+import tiny.lib.misc.utils.NativeLibraryLoader;
+import tiny.lib.misc.utils.StrUtils;
 
 import unnamed.FieldBinding;
 import unnamed.FieldOption;
-import unnamed.HashTwoWayMap;
+import unnamed.HashBiMap;
 import unnamed.ToolbarView;
-import unnamed.TwoWayMap;
+import unnamed.BiMap;
 import unnamed.ViewBinding;
 
 /**
@@ -53,11 +53,11 @@ public class ViewInjector {
      * does a batch where the helper reports failure.
      */
     private static void resolveIdsInto(Map<String, Integer> ids, boolean mapAll) {
-        LibraryLoader.loadLibrary(LibraryBase.class);
+        NativeLibraryLoader.loadLibrary(LibraryBase.class);
         ArrayList<String> nativeIds = new ArrayList<String>();
         if (mapAll) {
             for (String name : ids.keySet()) {
-                if (StringUtils.isEmpty(name)) {
+                if (StrUtils.isEmpty(name)) {
                     throw new RuntimeException("Can't resolve resource " + name);
                 }
                 Integer id = resourceIdCache.get(name);
@@ -73,7 +73,7 @@ public class ViewInjector {
 		if (nativeIds.size() > 0) {
 			String[] names = nativeIds.toArray(new String[nativeIds.size()]);
 			int[] nativeRes = new int[names.length];
-			if (!LicenseHelper.resolveResources(ExFactory.getAppContext(), names, nativeRes)) {
+			if (!LicenseHelper.resolveResources(ExFactory.getContext(), names, nativeRes)) {
 				throw new RuntimeException("General error in resources!");
 			}
 			for (int i = 0, len = names.length; i < len; ++i) {
@@ -91,7 +91,7 @@ public class ViewInjector {
 	 * returning 0.
 	 */
 	static int getResourceId(String idName) {
-		if (StringUtils.isEmpty(idName)) {
+		if (StrUtils.isEmpty(idName)) {
 			throw new RuntimeException("Can't resolve resource " + idName);
 		}
 		Integer id = resourceIdCache.get(idName);
@@ -165,7 +165,7 @@ public class ViewInjector {
 				}
 			}
 			if (idStrings.size() > 0) {
-				TwoWayMap<String, Integer> idToNative = resolveIdList(idStrings);
+				BiMap<String, Integer> idToNative = resolveIdList(idStrings);
 				for (AnnotatedField<Field, FieldOption> idFieldPair : idFieldMap.values()) {
 					Integer nativeId = idToNative.get(idFieldPair.annotation.value());
 					// Cannot normally happen, since resolveIdList throws on any unresolved name.
@@ -188,10 +188,10 @@ public class ViewInjector {
 							resultView.setOnClickListener((View.OnClickListener)activity);
 						}
 						idFieldPair.field.set(activity, resultView);
-						if (resultView instanceof ViewContainer) {
-							// Children of a ViewContainer are matched back to fields by their
+						if (resultView instanceof ChildrenProvider) {
+							// Children of a ChildrenProvider are matched back to fields by their
 							// native id.
-							injectChildViews((ViewContainer)resultView, activity, idFieldMap, idToNative);
+							injectChildViews((ChildrenProvider)resultView, activity, idFieldMap, idToNative);
 						}
 					}
 				}
@@ -215,13 +215,13 @@ public class ViewInjector {
 	 * Resolves the names into a two-way map so child views can be matched back from id to name.
 	 * Cached names skip the license helper; a failed batch or any 0 id throws.
 	 */
-	static TwoWayMap<String, Integer> resolveIdList(ArrayList<String> ids) {
-		LibraryLoader.loadLibrary(LibraryBase.class);
-		TwoWayMap<String, Integer> result = new HashTwoWayMap<>();
+	static BiMap<String, Integer> resolveIdList(ArrayList<String> ids) {
+		NativeLibraryLoader.loadLibrary(LibraryBase.class);
+		BiMap<String, Integer> result = new HashBiMap<>();
 		ArrayList<String> nativeIds = new ArrayList<String>();
 		for (int i = 0, len = ids.size(); i < len; ++i) {
 			String nId = ids.get(i);
-			if (StringUtils.isEmpty(nId)) {
+			if (StrUtils.isEmpty(nId)) {
 				throw new RuntimeException("Can't resolve resource " + nId);
 			}
 			Integer id = resourceIdCache.get(nId);
@@ -234,7 +234,7 @@ public class ViewInjector {
 		if (nativeIds.size() > 0) {
 			String[] names = nativeIds.toArray(new String[nativeIds.size()]);
 			int[] nativeRes = new int[names.length];
-			if (!LicenseHelper.resolveResources(ExFactory.getAppContext(), names, nativeRes)) {
+			if (!LicenseHelper.resolveResources(ExFactory.getContext(), names, nativeRes)) {
 				throw new RuntimeException("General error in resources!");
 			}
 			for (int i = 0, len = names.length; i < len; ++i) {
@@ -252,15 +252,15 @@ public class ViewInjector {
 	 * Assigns matching fields on owner for each child whose id maps to a known name, recursing
 	 * only into children that were themselves bound.
 	 */
-	static void injectChildViews(ViewContainer viewGroup, Object owner, Map<String, AnnotatedField<Field, FieldOption>> idFieldMap, TwoWayMap<String, Integer> idToNative) throws IllegalAccessException {
+	static void injectChildViews(ChildrenProvider viewGroup, Object owner, Map<String, AnnotatedField<Field, FieldOption>> idFieldMap, BiMap<String, Integer> idToNative) throws IllegalAccessException {
 		for (View childView : viewGroup.getChildren()) {
-			String id = idToNative.keyOf(childView.getId());
+			String id = idToNative.getKeyForValue(childView.getId());
 			if (null != id) {
 				AnnotatedField<Field, FieldOption> idFieldPair = idFieldMap.get(id);
 				if (idFieldPair != null) {
 					idFieldPair.field.set(owner, childView);
-					if (childView instanceof ViewContainer) {
-						injectChildViews((ViewContainer)childView, owner, idFieldMap, idToNative);
+					if (childView instanceof ChildrenProvider) {
+						injectChildViews((ChildrenProvider)childView, owner, idFieldMap, idToNative);
 					}
 				}
 			}
@@ -383,13 +383,13 @@ public class ViewInjector {
 	 */
 	public static void applyPreferencesXml(PreferenceActivity activity) {
 		Class<?> activityClass = activity.getClass();
-		Stack<PreferenceXmlInfo> annotations = new Stack<>();
+		Stack<PreferenceBinding> annotations = new Stack<>();
 		int annotatedCount = 0;
 		for (Class<?> currentClass = activityClass; currentClass != null ; currentClass = currentClass.getSuperclass()) {
 			if (currentClass.equals(PreferenceActivity.class)) {
 				break;
 			}
-			PreferenceXmlInfo curAnn = new PreferenceXmlInfo(currentClass);
+			PreferenceBinding curAnn = new PreferenceBinding(currentClass);
 			if (curAnn.annotation != null) ++annotatedCount;
 			annotations.push(curAnn);
 		}
@@ -399,25 +399,25 @@ public class ViewInjector {
 					throw new RuntimeException("PreferenceXml ann defined for more that one class in hierarchy of " + activity.getClass().getName());
 				}
 				while (!annotations.empty()) {
-					PreferenceXmlInfo annotationPair = annotations.pop();
+					PreferenceBinding annotationPair = annotations.pop();
 					if (null != annotationPair.annotation) {
 						String prefName = null;
-						if (!StringUtils.isEmpty(annotationPair.annotation.sharedPreferencesName())) {
+						if (!StrUtils.isEmpty(annotationPair.annotation.sharedPreferencesName())) {
 							prefName = annotationPair.annotation.sharedPreferencesName();
 						} else if (annotationPair.annotation.sharedPreferencesNameResId() != 0) {
 							prefName = activity.getString(annotationPair.annotation.sharedPreferencesNameResId());
-						} else  if (!StringUtils.isEmpty(annotationPair.annotation.sharedPreferencesNameRes())) {
+						} else  if (!StrUtils.isEmpty(annotationPair.annotation.sharedPreferencesNameRes())) {
 							prefName = activity.getString(getResourceId(annotationPair.annotation.sharedPreferencesNameRes()));
 						}
 						// Set before the XML is added so the preferences load from the named file.
-						if (!StringUtils.isEmpty(prefName)) {
+						if (!StrUtils.isEmpty(prefName)) {
 							PreferenceManager manager = activity.getPreferenceManager();
 							if (manager != null) {
 								manager.setSharedPreferencesName(prefName);
 							}
 						}
 						int xmlPrefId = getResourceId(annotationPair.annotation.value());
-						annotationPair.method.invoke(activity, xmlPrefId);
+						annotationPair.preferencesMethod.invoke(activity, xmlPrefId);
 					}
 				}
 			} catch (Exception e) {

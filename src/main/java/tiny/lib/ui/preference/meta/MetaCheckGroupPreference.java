@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tiny.lib.misc.ExFactory;
-import tiny.lib.misc.app.ChildViewsProvider;
-import tiny.lib.misc.app.DialogHelper;
+import tiny.lib.misc.app.ChildrenProvider;
+import tiny.lib.misc.app.DialogUtils;
 import tiny.lib.misc.utils.ListWrapper;
 import tiny.lib.ui.widget.StyleHelper;
 
@@ -32,7 +32,7 @@ import unnamed.ViewParamsBuilder;
  * A checkbox preference whose child preferences are taken out of the layout and shown in a dialog.
  * The settings button opens that dialog and is enabled only while the box is checked.
  */
-public class MetaCheckGroupPreference extends MetaCheckBoxPreference implements ChildViewsProvider {
+public class MetaCheckGroupPreference extends MetaCheckBoxPreference implements ChildrenProvider {
 
     private View preferenceView;
     private View settingsButton;
@@ -104,7 +104,7 @@ public class MetaCheckGroupPreference extends MetaCheckBoxPreference implements 
                                     .build()
                     );
 
-                    dialog = DialogHelper.createViewDialog(scroll, new int[] { StringResIds.close });
+                    dialog = DialogUtils.createViewDialog(scroll, new int[] { StringResIds.close });
 
                     // The children are handed to the group inside the dialog when the dialog is
                     // first built.

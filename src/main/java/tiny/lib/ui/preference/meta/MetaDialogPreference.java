@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import tiny.lib.misc.ExFactory;
-import tiny.lib.misc.utils.StringUtils;
+import tiny.lib.misc.utils.StrUtils;
 import tiny.lib.ui.widget.StyleHelper;
 
 /**
@@ -103,7 +103,7 @@ public abstract class MetaDialogPreference extends MetaPreference implements Dia
             if (showDialogMessage) {
                 // An empty custom message falls back to the summary. The title works the same way
                 // with getTitle.
-                if (!StringUtils.isEmpty((CharSequence) dialogMessage)) {
+                if (!StrUtils.isEmpty((CharSequence) dialogMessage)) {
                     dialogBuilder.setMessage(dialogMessage);
                 } else {
                     dialogBuilder.setMessage(getSummary());
@@ -111,7 +111,7 @@ public abstract class MetaDialogPreference extends MetaPreference implements Dia
             }
 
             if (showDialogTitle) {
-                if (!StringUtils.isEmpty((CharSequence) dialogTitle)) {
+                if (!StrUtils.isEmpty((CharSequence) dialogTitle)) {
                     dialogBuilder.setTitle(dialogTitle);
                 } else {
                     dialogBuilder.setTitle(getTitle());

@@ -10,8 +10,8 @@ import android.widget.ScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import tiny.lib.misc.app.ChildViewsProvider;
-import tiny.lib.misc.app.DialogHelper;
+import tiny.lib.misc.app.ChildrenProvider;
+import tiny.lib.misc.app.DialogUtils;
 import tiny.lib.misc.utils.ListWrapper;
 
 import unnamed.StringResIds;
@@ -21,7 +21,7 @@ import unnamed.ViewParamsBuilder;
  * A preference that collects MetaPreference children and shows them in a dialog with a Close
  * button when clicked.
  */
-public class MetaGroupPreference extends MetaPreference implements ChildViewsProvider {
+public class MetaGroupPreference extends MetaPreference implements ChildrenProvider {
 
     private List<View> childViews;
     private MetaPreferenceGroup childGroup;
@@ -73,7 +73,7 @@ public class MetaGroupPreference extends MetaPreference implements ChildViewsPro
                             ViewParamsBuilder.WRAP_CONTENT)
                             .build());
 
-            dialog = DialogHelper.createViewDialog(scroll, new int[] { StringResIds.close });
+            dialog = DialogUtils.createViewDialog(scroll, new int[] { StringResIds.close });
 
             for (final View v2 : childViews) {
                 childGroup.addView(v2);

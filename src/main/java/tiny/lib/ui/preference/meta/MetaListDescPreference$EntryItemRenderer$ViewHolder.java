@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import tiny.lib.misc.app.BaseViewHolder;
+import tiny.lib.misc.app.ViewHolder;
 import unnamed.ViewIds;
 
 /**
  * Caches the views of one description row; the fields are looked up as the holder is constructed.
  */
-class MetaListDescPreference$EntryItemRenderer$ViewHolder extends BaseViewHolder {
+class MetaListDescPreference$EntryItemRenderer$ViewHolder extends ViewHolder {
 	
 	final MetaListDescPreference$EntryItemRenderer renderer;
 	

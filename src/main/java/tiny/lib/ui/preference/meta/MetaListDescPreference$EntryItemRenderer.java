@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import tiny.lib.misc.app.InflaterProvider;
-import tiny.lib.misc.utils.StringUtils;
+import tiny.lib.misc.utils.StrUtils;
 import unnamed.BackgroundComponent;
 import unnamed.LayoutResIds;
 
@@ -38,7 +38,7 @@ final class MetaListDescPreference$EntryItemRenderer extends BackgroundComponent
 		MetaListDescPreference$EntryItemRenderer$ViewHolder holder = (MetaListDescPreference$EntryItemRenderer$ViewHolder) MetaListDescPreference$EntryItemRenderer$ViewHolder.from(view);
 		holder.title.setText(item.first);
 		// An empty description hides the subtitle line so the row shows only its title.
-		holder.subtitle.setVisibility(StringUtils.isNotEmpty((CharSequence) item.second) ? View.VISIBLE : View.GONE);
+		holder.subtitle.setVisibility(StrUtils.isNotEmpty((CharSequence) item.second) ? View.VISIBLE : View.GONE);
 		holder.subtitle.setText(item.second);
 		holder.radio.setVisibility(preference.radioVisible ? View.VISIBLE : View.GONE);
 		// The row is checked when its position equals the stored index, so only one row is checked

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import tiny.lib.misc.app.BaseViewHolder;
+import tiny.lib.misc.app.ViewHolder;
 import unnamed.ViewIds;
 
 /**
  * Caches the views of one multi choice row; the fields are looked up as the holder is constructed.
  */
-class MetaMultiSelectListPreference$EntryItemRenderer$ViewHolder extends BaseViewHolder {
+class MetaMultiSelectListPreference$EntryItemRenderer$ViewHolder extends ViewHolder {
 	
 	final MetaMultiSelectListPreference$EntryItemRenderer renderer;
 	

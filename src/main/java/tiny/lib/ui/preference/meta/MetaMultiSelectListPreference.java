@@ -9,7 +9,7 @@ import android.view.View;
 import java.util.Arrays;
 
 import tiny.lib.misc.app.ExArrayAdapter;
-import tiny.lib.misc.utils.StringUtils;
+import tiny.lib.misc.utils.StrUtils;
 
 /**
  * Multi choice list whose value is a boolean array with one flag per entry.
@@ -127,7 +127,7 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 				}
 			}
 
-			if (StringUtils.isNotEmpty((CharSequence) summaryText)) {
+			if (StrUtils.isNotEmpty((CharSequence) summaryText)) {
 				getWidgetText().setText(summaryText);
 				getWidgetText().setSelected(true); // for scrolling
 				view.setVisibility(View.VISIBLE);

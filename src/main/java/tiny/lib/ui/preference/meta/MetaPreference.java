@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import tiny.lib.misc.utils.StringUtils;
+import tiny.lib.misc.utils.StrUtils;
 import tiny.lib.ui.widget.StyleHelper;
 import unnamed.LayoutResIds;
 import unnamed.ViewIds;
@@ -199,7 +199,7 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
 
 		// With an empty summary the view stays hidden, and the text is set only when the value is
 		// to be shown.
-		if(StringUtils.isEmpty(summary)){
+		if(StrUtils.isEmpty(summary)){
 			summaryView.setVisibility(GONE);
 
 			if(!showValueInSummary){
@@ -212,9 +212,9 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
 		// An empty summary shows the value or nothing; a summary with %value% has it replaced;
 		// otherwise the value replaces the summary when shown and not empty. Summary "Size
 		// %value%" with value 3 gives "Size 3".
-		summaryView.setText((StringUtils.isEmpty(summary) ? (showValueInSummary ? getValueStr() : "")
+		summaryView.setText((StrUtils.isEmpty(summary) ? (showValueInSummary ? getValueStr() : "")
 				: (summary.toString().contains("%value%") ? summary.toString().replace("%value%",
-						getValueStr()) : (showValueInSummary ? (StringUtils.isEmpty((CharSequence) getValueStr()) ? summary
+						getValueStr()) : (showValueInSummary ? (StrUtils.isEmpty((CharSequence) getValueStr()) ? summary
 						.toString() : getValueStr())
 						: summary.toString()))));
 	}

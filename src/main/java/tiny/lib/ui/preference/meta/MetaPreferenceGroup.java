@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-import tiny.lib.misc.utils.TextHelper;
+import tiny.lib.misc.utils.StrUtils;
 import tiny.lib.ui.widget.StyleHelper;
 
 import unnamed.LayoutResIds;
@@ -80,7 +80,7 @@ public class MetaPreferenceGroup extends LinearLayout {
 		headerView.setText(title);
 		// An empty or null title leaves visibility unchanged, so it never hides a header that is
 		// already shown.
-		if (!TextHelper.isEmpty((CharSequence) title)){
+		if (!StrUtils.isEmpty((CharSequence) title)){
 			setHeaderVisible(true);
 		}
 	}

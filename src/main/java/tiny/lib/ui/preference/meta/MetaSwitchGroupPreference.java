@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tiny.lib.misc.ExFactory;
-import tiny.lib.misc.app.ChildViewsProvider;
-import tiny.lib.misc.app.DialogFactory;
-import tiny.lib.misc.utils.WrappedList;
+import tiny.lib.misc.app.ChildrenProvider;
+import tiny.lib.misc.app.DialogUtils;
+import tiny.lib.misc.utils.ListWrapper;
 import tiny.lib.ui.widget.StyleHelper;
-import tiny.lib.ui.widget.textswitch.Switch;
+import android.widget.Switch;
 
 import unnamed.AttrIds;
 import unnamed.DrawableIds;
@@ -31,7 +31,7 @@ import unnamed.ViewParamsBuilder;
  * Checkable preference whose MetaPreference children are kept in a list rather than added as
  * views, and shown in a dialog when the switch is on.
  */
-public class MetaSwitchGroupPreference extends MetaCheckBoxPreference implements ChildViewsProvider {
+public class MetaSwitchGroupPreference extends MetaCheckBoxPreference implements ChildrenProvider {
 
 	private List<View> childViews;
 	private Switch settingsButton;
@@ -118,7 +118,7 @@ public class MetaSwitchGroupPreference extends MetaCheckBoxPreference implements
 					sv.setLayoutParams(ViewParamsBuilder.frameParams(ViewParamsBuilder.FILL_PARENT, ViewParamsBuilder.WRAP_CONTENT).build());
 				
 					
-					alertDialog = DialogFactory.createViewDialog(sv, new  int[]{StringResIds.close});
+					alertDialog = DialogUtils.createViewDialog(sv, new  int[]{StringResIds.close});
 							
 					for (View view : childViews){
 						// Adding to the group wraps each child, so it must not already have
@@ -218,7 +218,7 @@ public class MetaSwitchGroupPreference extends MetaCheckBoxPreference implements
 	@Override
 	public List<View> getChildren() {
 		// The list is wrapped before being returned.
-		return new WrappedList<View>(childViews);
+		return new ListWrapper<View>(childViews);
 	}
 		
 

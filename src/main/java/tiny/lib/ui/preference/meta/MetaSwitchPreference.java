@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
 
-import tiny.lib.ui.widget.textswitch.Switch;
+import android.widget.Switch;
 
 import unnamed.LayoutResIds;
 import unnamed.ViewIds;

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import tiny.lib.misc.preference.VibrateKind;
+import tiny.lib.misc.preference.VibrateMode;
 import tiny.lib.misc.preference.VibrateType;
 import tiny.lib.ui.preference.VibratePrefs;
 
@@ -110,7 +110,7 @@ public class MetaVibratePreference extends MetaDialogPreference implements SeekB
 	protected final void onDialogResult(boolean positive) {
 		if (positive) {
 			VibrateType type = new VibrateType();
-			type.kind = VibrateKind.Simple;
+			type.kind = VibrateMode.Simple;
 			// With the checkbox hidden the pattern is always saved as enabled.
 			type.enabled = !checkboxVisible || enableCheck.isChecked();
 			// Inverse of the mapping in createDialogView: progress 2 gives a 30 pulse.

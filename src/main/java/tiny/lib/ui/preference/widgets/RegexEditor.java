@@ -27,11 +27,11 @@ import android.widget.TextView;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import tiny.lib.misc.app.BaseViewHolder;
+import tiny.lib.misc.app.ViewHolder;
 import tiny.lib.misc.app.ExArrayAdapter;
-import tiny.lib.misc.app.InflaterSource;
-import tiny.lib.misc.utils.StringUtils;
-import tiny.lib.ui.widget.DropDownPopup;
+import tiny.lib.misc.app.InflaterProvider;
+import tiny.lib.misc.utils.StrUtils;
+import tiny.lib.ui.widget.ExPopupWindow;
 
 import unnamed.BackgroundComponent;
 import unnamed.LayoutResIds;
@@ -44,7 +44,7 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
         AdapterView.OnItemClickListener, CompoundButton.OnCheckedChangeListener {
 
     private Button insertReplaceButton;
-    private DropDownPopup replacePopup;
+    private ExPopupWindow replacePopup;
     private HtmlFormatter htmlFormatter;
     private Button editLeftButton;
     private TextView originalText;
@@ -58,7 +58,7 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
     private ForegroundColorSpan errorSpan;
     private ExArrayAdapter<String> replaceAdapter;
     private String preview;
-    private DropDownPopup patternPopup;
+    private ExPopupWindow patternPopup;
     private Button replaceLeftButton;
     private ReplaceTokens replaceTokens;
     private View rootView;
@@ -110,8 +110,8 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
         this.replaceGrid.setAdapter(this.replaceAdapter);
         this.replaceGrid.setOnItemClickListener(this);
 
-        this.patternPopup = DropDownPopup.create(this.patternGrid);
-        this.replacePopup = DropDownPopup.create(this.replaceGrid);
+        this.patternPopup = ExPopupWindow.create(this.patternGrid);
+        this.replacePopup = ExPopupWindow.create(this.replaceGrid);
 
         this.patternEdit = (EditText) this.rootView.findViewById(ViewIds.pattern_edit_text);
         this.replaceEdit = (EditText) this.rootView.findViewById(ViewIds.replace_edit_text);
@@ -154,7 +154,7 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
         this.preview = preview;
 
         // The preview panel is hidden when there is no sample text to run the regex against.
-        final int vis = StringUtils.isEmpty((CharSequence) preview) ? View.GONE : View.VISIBLE;
+        final int vis = StrUtils.isEmpty((CharSequence) preview) ? View.GONE : View.VISIBLE;
         this.previewPanel.setVisibility(vis);
 
         this.updatePreview();
@@ -267,7 +267,7 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
 
     private Spanned formatText(final String text) {
         // Empty text always gives an empty span, even when a custom formatter is set.
-        if (StringUtils.isEmpty((CharSequence) text)) {
+        if (StrUtils.isEmpty((CharSequence) text)) {
             return new SpannableString("");
         } else if (this.showSource.isChecked()) {
             return new SpannableString(text);
@@ -290,12 +290,12 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
 
         // With no pattern, no replacement or no sample, the sample is shown unchanged.
         String res = this.preview;
-        if (!StringUtils.isEmpty((CharSequence) this.pattern) || !StringUtils.isEmpty((CharSequence) this.replace)) {
-            if (!StringUtils.isEmpty((CharSequence) this.preview)) {
+        if (!StrUtils.isEmpty((CharSequence) this.pattern) || !StrUtils.isEmpty((CharSequence) this.replace)) {
+            if (!StrUtils.isEmpty((CharSequence) this.preview)) {
 
                 // With an empty replacement, the preview is every match joined together with
                 // nothing between them. For example, \d on "a1b22" gives "122".
-                if (StringUtils.isEmpty((CharSequence) this.replace)) {
+                if (StrUtils.isEmpty((CharSequence) this.replace)) {
                     try {
                         final StringBuilder builder = new StringBuilder();
                         final Pattern patt = Pattern.compile(this.pattern);
@@ -338,7 +338,7 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
     private final class SimpleTextRenderer extends BackgroundComponent {
 
         @Override
-        public final View createView(final InflaterSource source, final ViewGroup parent) {
+        public final View createView(final InflaterProvider source, final ViewGroup parent) {
             final LayoutInflater inflater = source.inflaterFor(parent);
             return new ViewHolder(inflater.inflate(LayoutResIds.preference_regex_dialog_item, parent, false)).itemView;
         }
@@ -351,7 +351,7 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
             ViewHolder.bindText(vh.textView, value);
         }
 
-        private class ViewHolder extends BaseViewHolder {
+        private class ViewHolder extends ViewHolder {
             TextView textView;
 
             public ViewHolder(final View itemView) {

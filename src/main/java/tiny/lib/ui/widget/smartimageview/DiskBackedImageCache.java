@@ -27,7 +27,7 @@ public final class DiskBackedImageCache extends LruMemoryCache {
      */
     DiskBackedImageCache() {
         diskCacheEnabled = false;
-        File cacheDir = ExFactory.getAppContext().getApplicationContext()
+        File cacheDir = ExFactory.getContext().getApplicationContext()
                 .getExternalCacheDir();
         if (cacheDir != null) {
             // The trailing slash is needed because readFromDisk builds paths by plain string
