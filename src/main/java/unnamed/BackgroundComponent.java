@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import tiny.lib.misc.MainThread;
+import tiny.lib.misc.ExFactory;
 import tiny.lib.misc.app.ViewBinder;
 import tiny.lib.misc.utils.DeferredHandler;
 
@@ -86,7 +86,7 @@ public abstract class BackgroundComponent<T> implements ViewBinder<T> {
 
     protected final Handler mainHandler() {
         if(handler == null) {
-            handler = new Handler(MainThread.getLooper(), new MainCallback(this));
+            handler = new Handler(ExFactory.getUiLooper(), new MainCallback(this));
         }
         return handler;
     }

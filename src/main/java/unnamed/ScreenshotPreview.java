@@ -49,7 +49,7 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 		preview = null;
 		if (tmp != null)
 		{
-			tmp.dismiss();
+			tmp.hide();
 		}
 	}
 
@@ -68,7 +68,7 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 		{
 			preview = ScreenshotHelper.createZoomView(context, R.layout.thumbnail_preview);
 		}
-		preview.setOnClickListener((View.OnClickListener) null);
+		preview.setClickListener((View.OnClickListener) null);
 		ExFactory.post(new HideSurfaceRunnable(this));
 	}
 
@@ -89,32 +89,32 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 				if (localSurface == null)
 				{
 					createPreview();
-					TinyLog.debug("loadScreenshot(): local surface gone.");
+					TinyLog.logDebugFormat("loadScreenshot(): local surface gone.");
 					localSurface = preview;
 				}
 
 				if (localSurface == null)
 				{
-					TinyLog.debug("loadScreenshot(): local surface gone2. halting.");
+					TinyLog.logDebugFormat("loadScreenshot(): local surface gone2. halting.");
 					return;
 				}
 
 				// The click listener is attached only once a screenshot path is set, since onClick
 				// builds files from that path.
-				localSurface.setOnClickListener(this);
+				localSurface.setClickListener(this);
 
 				Display display = preview.getDisplay();
 
 				if (display == null)
 				{
-					TinyLog.debug("default display null");
+					TinyLog.logDebugFormat("default display null");
 				}
 
 				Bitmap fullBMP = BitmapFactory.decodeFile(path);
 
 				if (fullBMP == null)
 				{
-					TinyLog.debug("screenshot loaded bitmap null!!! WTF!!!");
+					TinyLog.logDebugFormat("screenshot loaded bitmap null!!! WTF!!!");
 				}
 
 				// A failed decode leaves the bitmap null here, and a null display goes into the
@@ -202,7 +202,7 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 			// replace with menu
 
 			ExFactory.removeCallbacks(dismissTask);
-			preview.setOnClickListener((View.OnClickListener) null);
+			preview.setClickListener((View.OnClickListener) null);
 
 			if (minimalistic)
 			{
@@ -217,7 +217,7 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 				actions.findViewById(R.id.btn_view).setOnClickListener(this);
 				actions.findViewById(R.id.btn_edit_local).setOnClickListener(this);
 
-				final PopupWindow pw = new PopupWindow(actions, preview.getLayoutParams().width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+				final PopupWindow pw = new PopupWindow(actions, preview.createLayoutParams().width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 				// Dismissing the menu, by a button or outside touch, also releases the preview.
 				pw.setOnDismissListener(this);
 
@@ -227,7 +227,7 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 				if ((config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) != Configuration.SCREENLAYOUT_SIZE_XLARGE && config.orientation == Configuration.ORIENTATION_LANDSCAPE)
 				{
 					pw.showAsDropDown(v, v.getWidth(), v.getHeight() * -1);
-					preview.setHorizontalOffset(v.getWidth());
+					preview.setXOffset(v.getWidth());
 				}
 				else
 				{

@@ -477,6 +477,21 @@ public final class TinyLog {
         }
     }
 
+    public static void logErrorMessage(String message){
+        if (logLevel >= 10){
+            android.util.Log.e(tag, message);
+            addToBuffer(10, message);
+        }
+    }
+
+    public static void logVerbose(String message){
+        if (logLevel < 40) return;
+        android.util.Log.v(tag, message);
+        if (buffering){
+            addToBuffer(40, message);
+        }
+    }
+
     public static void logInfoFormat(String format, Object... args){
         if (logLevel < 30) return;
         String m = String.format(format, args);

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import fennevio.apps.snapshoter.svc.SnapperService;
 import fennevio.apps.snapshoter.utils.AppPreferences;
 import tiny.lib.misc.ExApplication;
 import tiny.lib.misc.app.DialogUtils;
@@ -33,6 +34,7 @@ public abstract class AppTest {
         preferences.setAccessible(true);
         setStatic(AppPreferences.class, "instance", preferences.newInstance(app));
         setStatic(DialogUtils.class, "context", app);
+        setStatic(SnapperService.class, "rootSession", null);
     }
 
     private static void setStatic(Class<?> owner, String name, Object value) throws Exception {

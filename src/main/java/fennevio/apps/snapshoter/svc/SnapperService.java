@@ -104,7 +104,7 @@ public class SnapperService extends ExService implements Callback {
 	public static void showErrorToast(final int reason) {
 		final String rsn = ExFactory.getString(reason == 0 ? Strings.reason_strange
 				: reason);
-		final String toastText = ExFactory.getString(
+		final String toastText = ExFactory.getFormattedString(
 				Strings.toast_cant_get_screenshot_format, rsn);
 		Toast.makeText(ExFactory.getContext(), toastText, Toast.LENGTH_SHORT).show();
 	}
@@ -596,7 +596,7 @@ public class SnapperService extends ExService implements Callback {
 				if (zoomView == null)
 					zoomView = ScreenshotHelper.createZoomView(ExFactory.getContext(),
 							Layout.countdown_layout);
-				((TextView) zoomView.getTextView()).setText(Integer.toString(sec));
+				((TextView) zoomView.getChildView()).setText(Integer.toString(sec));
 				zoomView.show();
 
 			} else if (zoomView != null)

@@ -2,9 +2,9 @@ package fennevio.apps.snapshoter.ui;
 
 final class BitmapUpdater implements Runnable {
 
-	final BitmapLoadTask loader;
+	final LoadBitmapRunnable loader;
 
-	BitmapUpdater (BitmapLoadTask bitmapLoadTask) {
+	BitmapUpdater (LoadBitmapRunnable bitmapLoadTask) {
 		super ();
 		loader = bitmapLoadTask;
 	}

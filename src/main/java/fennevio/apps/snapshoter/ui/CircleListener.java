@@ -15,7 +15,7 @@ final class CircleListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int accelerator) {
 		// Later drawing on the board uses outline circles.
-		board.tool = DrawTool.Circle;
+		board.currentTool = ToolType.Circle;
 	}
 
 }

@@ -15,6 +15,6 @@ final class CircleToolListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Used from the next touch down on.
-		board.currentTool = DrawingTool.Circle;
+		board.currentTool = ToolType.Circle;
 	}
 }

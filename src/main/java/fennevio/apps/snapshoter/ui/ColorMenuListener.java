@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import fennevio.apps.snapshoter.R;
 
 import tiny.lib.ui.preference.meta.MetaColorPreference;
-import tiny.lib.ui.preference.meta.MetaPreferenceDialog;
+import tiny.lib.ui.preference.meta.DialogPreferenceHelper;
 
 import unnamed.ActionClickListener;
 
@@ -40,7 +40,7 @@ final class ColorMenuListener implements ActionClickListener {
 			MetaColorPreference mcp = new MetaColorPreference(board);
 			mcp.setOnPreferenceChangedListener(new ColorPickedListener(
 					ColorMenuListener.this));
-			MetaPreferenceDialog.showPreferenceDialog(mcp);
+			DialogPreferenceHelper.showPreferenceDialog(mcp);
 		}
 	}
 }

@@ -2,13 +2,13 @@ package fennevio.apps.snapshoter.ui;
 
 import tiny.lib.ui.preference.meta.MetaColorPreference;
 import tiny.lib.ui.preference.meta.MetaPreference;
-import tiny.lib.ui.preference.meta.PreferenceCallback;
+import tiny.lib.ui.preference.meta.PreferenceDecorator;
 
 /**
  * Callback for the color picker preference; it writes the chosen color back to the drawing board
  * that opened the menu.
  */
-final class ColorPickedListener implements PreferenceCallback {
+final class ColorPickedListener implements PreferenceDecorator {
     final ColorMenuListener host;
 
     ColorPickedListener(final ColorMenuListener host) {

@@ -15,7 +15,7 @@ import unnamed.ModuleInfo;
 /**
  * Preference screen for the three screenshot delays; their ranges are set in code, not in the XML.
  */
-@ModuleInfo(value = "R.xml.delays_prefs", title = "R.string.config_name")
+@ModuleInfo(value = "R.xml.delays_prefs", sharedPreferencesNameRes = "R.string.config_name")
 public class DelaysPreferencesActivity extends BasePreferencesActivity {
 
     @FieldBinding(value = "R.string.cfg_shot_on_notify_delay")

@@ -56,7 +56,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
      */
     int color = 0xFFFF0000;
 
-    DrawingTool currentTool = DrawingTool.Line;
+    ToolType currentTool = ToolType.Line;
     String defaultText = "Hello world";
     String filePath;
 
@@ -80,11 +80,11 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }
 
-        currentTool = DrawingTool.Line;
+        currentTool = ToolType.Line;
 
         Toast.makeText(this, getResources().getString(Strings.start_drawing), Toast.LENGTH_SHORT)
                 .show();
-        filePath = getExtraString("filename");
+        filePath = getStringExtra2("filename");
 
         // Without a file path there is nothing to draw on, so the activity closes; the touch
         // listener below is still attached.
@@ -130,23 +130,23 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
             new AlertDialog.Builder(this).setTitle(getResources().getString(Strings.circle_drawing))
                     .setMessage(getResources().getString(Strings.circle_message))
                     .setPositiveButton(getResources().getString(Strings.Stroke),
-                            new CircleStrokeListener(this))
+                            new CircleListener(this))
                     .setNeutralButton(getResources().getString(Strings.Fill), new FilledCircleToolListener(this))
                     .setNegativeButton(getResources().getString(Strings.Cancel),
-                            new CircleCancelListener(this)).show();
+                            new BoardCancelListener(this)).show();
         } else {
             new AlertDialog.Builder(this).setTitle(getResources().getString(Strings.circle_drawing))
                     .setPositiveButton(getResources().getString(Strings.Stroke),
                             new CircleToolListener(this))
                     .setNeutralButton(getResources().getString(Strings.Fill),
-                            new CircleFillListener(this))
+                            new FilledCircleListener(this))
                     .setNegativeButton(getResources().getString(Strings.Cancel),
-                            new CircleDialogCancelListener(this)).show();
+                            new BoardDismissListener(this)).show();
         }
     }
 
     public void DrawPen(View view) {
-        currentTool = DrawingTool.Line;
+        currentTool = ToolType.Line;
     }
 
     public void DrawRect(View view) {
@@ -155,23 +155,23 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
             new AlertDialog.Builder(this).setTitle(getResources().getString(Strings.rect_drawing))
                     .setMessage(getResources().getString(Strings.rect_message))
                     .setPositiveButton(getResources().getString(Strings.Stroke),
-                            new RectStrokeListener(this))
-                    .setNeutralButton(getResources().getString(Strings.Fill), new RectFillListener(this))
+                            new RectangleListener(this))
+                    .setNeutralButton(getResources().getString(Strings.Fill), new FilledRectangleListener(this))
                     .setNegativeButton(getResources().getString(Strings.Cancel),
-                            new RectCancelListener(this)).show();
+                            new NoopClickListener(this)).show();
         } else {
             new AlertDialog.Builder(this).setTitle(getResources().getString(Strings.rect_drawing))
                     .setPositiveButton(getResources().getString(Strings.Stroke),
-                            new RectangleToolListener(this))
+                            new SetRectangleToolListener(this))
                     .setNeutralButton(getResources().getString(Strings.Fill),
                             new SetFilledRectangleToolListener(this))
                     .setNegativeButton(getResources().getString(Strings.Cancel),
-                            new RectDialogCancelListener(this)).show();
+                            new NoOpClickListener(this)).show();
         }
     }
 
     /**
-     * The text typed here is handed to TextInputListener, which uses it for later Text tools.
+     * The text typed here is handed to SetTextToolListener, which uses it for later Text tools.
      */
     public void DrawText(View view) {
         EditText useThisAsDefText = new EditText(this);
@@ -180,7 +180,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
                 .setMessage(getResources().getString(Strings.text_message))
                 .setView(useThisAsDefText)
                 .setPositiveButton(getResources().getString(Strings.ok),
-                        new TextInputListener(this, useThisAsDefText))).show();
+                        new SetTextToolListener(this, useThisAsDefText))).show();
     }
 
     /**
@@ -200,7 +200,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
     }
 
     public void QuickSave(View view) {
-        (new QuickSaveTask(this, this, drawingSurface.getBitmap())).execute();
+        (new SaveBitmapTask(this, this, drawingSurface.getBitmap())).execute();
     }
 
     /**
@@ -209,12 +209,12 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
      */
     public void RedoLastChange(View view) {
         drawingSurface.redo();
-        drawingSurface.applyRedo();
+        drawingSurface.requestRedraw();
     }
 
     public void UndoLastChange(View view) {
         drawingSurface.undo();
-        drawingSurface.applyUndo();
+        drawingSurface.requestRedraw();
     }
 
     @Override

@@ -32,25 +32,25 @@ public final class FileRenderer extends CachingPresenter implements ViewBinder {
         final FileRenderer$ViewHolder holder = (FileRenderer$ViewHolder) FileRenderer$ViewHolder.from(view);
 
         // The cache is keyed by the File; ThumbnailCache looks it up by absolute path.
-        final Bitmap cached = (Bitmap) get(fileItem.file);
+        final Bitmap cached = (Bitmap) get2(fileItem.file);
 
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         if (cached != null) {
             holder.imageView.setImageBitmap(cached);
         } else if (fileItem.loaded) {
-            final Bitmap b = (Bitmap) get(fileItem.file);
+            final Bitmap b = (Bitmap) get2(fileItem.file);
 
             if (b != null) {
                 holder.imageView.setImageBitmap(b);
             } else {
                 holder.imageView.setImageResource(Drawables.ic_picture_unknown);
 
-                if (!fileItem.queued) {
+                if (!fileItem.failed) {
                     // The loading icon replaces the unknown icon set just before it while the
                     // thumbnail loader runs.
                     holder.imageView.setImageResource(Drawables.ic_picture_loading);
-                    enqueue(new ThumbnailLoader(this, fileItem, position));
+                    post2(new ThumbnailLoader(this, fileItem, position));
                 } else {
                     holder.imageView.setImageResource(Drawables.ic_picture_unknown);
                 }
@@ -58,7 +58,7 @@ public final class FileRenderer extends CachingPresenter implements ViewBinder {
         } else {
             // Items whose file details are not loaded yet are loaded first; the thumbnail comes on
             // a later bind.
-            enqueue(new FileItemLoader(this, fileItem, position));
+            post2(new ThumbnailLoadRunnable(this, fileItem, position));
         }
     }
 

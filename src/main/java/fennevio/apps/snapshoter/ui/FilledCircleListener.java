@@ -14,6 +14,6 @@ final class FilledCircleListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick (DialogInterface dialog, int which) {
 		// Later drawing on the board uses filled circles.
-		board.tool = DrawTool.FilledCircle;
+		board.currentTool = ToolType.FilledCircle;
 	}
 }

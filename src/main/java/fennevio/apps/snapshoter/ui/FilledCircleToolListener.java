@@ -14,6 +14,6 @@ final class FilledCircleToolListener implements DialogInterface.OnClickListener 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Takes effect on the next ACTION_DOWN in DrawingBoard.onTouch.
-		board.currentTool = DrawingTool.FilledCircle;
+		board.currentTool = ToolType.FilledCircle;
 	}
 }

@@ -12,6 +12,6 @@ final class FilledRectangleListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick (DialogInterface dlg, int which) {
-		board.tool = DrawTool.FilledRectangle;
+		board.currentTool = ToolType.FilledRectangle;
 	}
 }

@@ -5,11 +5,11 @@ final class GalleryAdapterBinder
 {
 // ------------------------------ FIELDS ------------------------------
 
-    final GalleryContext owner;
+    final LoadFilesTask owner;
 
 // --------------------------- CONSTRUCTORS ---------------------------
 
-    GalleryAdapterBinder(final GalleryContext galleryContext) {
+    GalleryAdapterBinder(final LoadFilesTask galleryContext) {
         owner = galleryContext;
     }
 

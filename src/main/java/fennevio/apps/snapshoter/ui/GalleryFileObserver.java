@@ -21,15 +21,15 @@ final class GalleryFileObserver extends FileObserver {
 			this.fragment.loadImages();
 			// Every change clears the cache, reloads the image list and marks the fragment for
 			// refresh.
-			this.fragment.needsRefresh = true;
+			this.fragment.dirty = true;
 		} else if (event == FileObserver.DELETE) {
 			this.fragment.clearCache();
 			this.fragment.loadImages();
-			this.fragment.needsRefresh = true;
+			this.fragment.dirty = true;
 		} else if (event == FileObserver.MODIFY) {
 			this.fragment.clearCache();
 			this.fragment.loadImages();
-			this.fragment.needsRefresh = true;
+			this.fragment.dirty = true;
 		}
 	}
 }

@@ -70,7 +70,7 @@ public class GalleryFragment extends ExFragment implements RetryPolicy {
     boolean dirty = false;
 
     final void loadImages() {
-        TaskExecutor.execute(new GalleryLoader(this));
+        TaskExecutor.execute(new LoadFilesTask(this));
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.widget.Toast;
 import fennevio.apps.snapshoter.ui.widget.FileItem;
 
 final class GalleryItemClickListener implements AdapterView.OnItemClickListener {
-	final GalleryListSetup owner;
+	final GalleryAdapterBinder owner;
 
-	GalleryItemClickListener (GalleryListSetup listSetup) {
+	GalleryItemClickListener (GalleryAdapterBinder listSetup) {
 		super ();
 		owner = listSetup;
 	}
@@ -21,10 +21,10 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
 		try {
 			// Clears and reselects the tapped item before it opens.
 			owner.owner.fragment.adapter.clearSelection ();
-			owner.owner.fragment.adapter.setSelection (position);
+			owner.owner.fragment.adapter.select (position);
 
 			// Broken files show a toast instead of opening the preview.
-			if (!((FileItem) owner.owner.fragment.adapter.getItem (position)).broken) {
+			if (!((FileItem) owner.owner.fragment.adapter.getItem (position)).failed) {
 
 				Intent intent = new Intent (owner.owner.fragment.getActivity (), GalleryPreviewActivity.class);
 				intent.putExtra ("filename", ((FileItem) owner.owner.fragment.adapter.getItem (position)).file
@@ -38,7 +38,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
 		} catch (Error nvm) {
 			Toast.makeText (owner.owner.fragment.getActivity (), "Not enough memory for this operation, sorry",
 					Toast.LENGTH_SHORT).show ();
-			owner.owner.fragment.bitmapCache.clear ();
+			owner.owner.fragment.bitmapCache.clearCache ();
 		}
 	}
 

@@ -26,7 +26,7 @@ public class ImageFragment extends ExFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Loading starts once the view exists, so the loader has an image view to fill.
-        TaskExecutor.execute(new ImageFragmentLoader(this));
+        TaskExecutor.execute(new LoadBitmapRunnable(this));
 
         if (getActivity() != null) {
             getArguments();

@@ -8,9 +8,9 @@ import fennevio.apps.snapshoter.svc.SnapperService;
 final class ImageResultRunnable implements Runnable {
 
 	final Bitmap bitmap;
-	final PreviewLoader owner;
+	final LoadScreenshotRunnable owner;
 
-	ImageResultRunnable(PreviewLoader loader, Bitmap bitmap1) {
+	ImageResultRunnable(LoadScreenshotRunnable loader, Bitmap bitmap1) {
 		super();
 		owner = loader;
 		bitmap = bitmap1;
@@ -22,7 +22,7 @@ final class ImageResultRunnable implements Runnable {
 		// showing a preview.
 		if (bitmap != null) {
 			owner.activity.mPreview.setImageBitmap(bitmap);
-			owner.activity.onImageLoaded();
+			owner.activity.updateViews();
 		} else {
 			SnapperService.showErrorToast(R.string.reason_cant_load_image);
 			PreviewActivity.finishCurrent();

@@ -20,6 +20,6 @@ final class LoadBitmapRunnable implements Runnable {
 				fragment.getArguments().getString("FileName"));
 		
 		// The bitmap may be null if decoding failed; the loaded handler must allow for that.
-		ExFactory.post(new BitmapLoadedRunnable(this));
+		ExFactory.post(new BitmapUpdater(this));
 	}
 }

@@ -34,7 +34,7 @@ final class LoadFilesTask extends PostableRunnable {
 		// listFiles returns null when the path is not a readable directory; the adapter is then
 		// never built.
 		if (resources == null) {
-			TinyLog.logError("Error!!! Can't read the directory!");
+			TinyLog.logErrorFormat("Error!!! Can't read the directory!");
 			return;
 		}
 		
@@ -47,12 +47,12 @@ final class LoadFilesTask extends PostableRunnable {
 		}
 		
 		FileRenderer renderer = new FileRenderer(this.fragment.bitmapCache);
-		renderer.setListener(fragment);
+		renderer.setRetryPolicy(fragment);
 		
 		fragment.adapter = new ExArrayAdapter<FileItem>(fragment.getActivity(), 
 				fItems, 5, renderer);
 		
 		// Hands the finished adapter back through execute so it is attached outside this worker.
-		execute(new AdapterReadyRunnable(this));
+		execute(new GalleryAdapterBinder(this));
 	}
 }

@@ -32,6 +32,6 @@ final class LoadScreenshotRunnable implements Runnable {
 
 		final Bitmap finalBmp = bmp;
 		// Views may only be touched on the UI thread.
-		activity.runOnUiThread(new ScreenshotLoadedRunnable(this, finalBmp));
+		activity.runOnUiThread(new ImageResultRunnable(this, finalBmp));
 	}
 }

@@ -19,8 +19,8 @@ import unnamed.ModuleInfo;
 import unnamed.TinyLog;
 import unnamed.TypeConfig;
 
-@TypeConfig(R.layout.generic_list)
-@ModuleInfo(value = R.xml.main_prefs, title = R.string.config_name)
+@TypeConfig("R.layout.generic_list")
+@ModuleInfo(value = "R.xml.main_prefs", sharedPreferencesNameRes = "R.string.config_name")
 public class MainPreferencesActivity
     extends BasePreferencesActivity
     implements DialogInterface.OnClickListener
@@ -28,11 +28,11 @@ public class MainPreferencesActivity
 
 // ------------------------------ FIELDS ------------------------------
 
-    @FieldBinding(R.string.cfg_fullscreen)
+    @FieldBinding("R.string.cfg_fullscreen")
     Preference prefFullscreen;
-    @FieldBinding(R.string.cfg_virt_send_debug)
+    @FieldBinding("R.string.cfg_virt_send_debug")
     Preference prefSendDebug;
-    @FieldBinding(R.string.cfg_shot_filename_format)
+    @FieldBinding("R.string.cfg_shot_filename_format")
     Preference prefShotFilenameFormat;
 
     AppPreferences preferences;

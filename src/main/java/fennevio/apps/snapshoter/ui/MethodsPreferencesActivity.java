@@ -18,19 +18,19 @@ import unnamed.FieldBinding;
 import unnamed.ModuleInfo;
 import unnamed.TypeConfig;
 
-@TypeConfig(R.layout.generic_list)
-@ModuleInfo(value = R.xml.methods_prefs, title = R.string.config_name)
+@TypeConfig("R.layout.generic_list")
+@ModuleInfo(value = "R.xml.methods_prefs", sharedPreferencesNameRes = "R.string.config_name")
 public class MethodsPreferencesActivity
     extends BasePreferencesActivity
 {
 
 // ------------------------------ FIELDS ------------------------------
 
-    @FieldBinding(R.string.cfg_virt_create_shortcut)
+    @FieldBinding("R.string.cfg_virt_create_shortcut")
     Preference prefCreateShortcut;
-    @FieldBinding(R.string.cfg_shake_sensitivity)
+    @FieldBinding("R.string.cfg_shake_sensitivity")
     SliderPreference prefShakeSensitivity;
-    @FieldBinding(R.string.cfg_shot_on_long_search)
+    @FieldBinding("R.string.cfg_shot_on_long_search")
     CheckBoxPreference prefSnapOnLongSearch;
 
 // -------------------------- STATIC METHODS --------------------------

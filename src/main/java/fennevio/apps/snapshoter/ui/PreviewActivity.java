@@ -30,31 +30,31 @@ import unnamed.ScreenshotPreview;
 import unnamed.TinyLog;
 import unnamed.TypeConfig;
 
-@TypeConfig(R.layout.preview_activity)
+@TypeConfig("R.layout.preview_activity")
 public class PreviewActivity
     extends ExActivity
     implements Animation.AnimationListener
 {
-    @FieldOption(R.id.message)
+    @FieldOption("R.id.message")
     private View mMessage;
 
-    @FieldOption(R.id.image_preview)
+    @FieldOption("R.id.image_preview")
     ImageView mPreview;
 
-    @FieldOption(R.id.progress)
+    @FieldOption("R.id.progress")
     private View mProgress;
 
-    @FieldOption(R.id.buttons)
+    @FieldOption("R.id.buttons")
     private View mButtonsBar;
 
-    @FieldOption(R.id.btn_cancel)
+    @FieldOption("R.id.btn_cancel")
     private Button btnCancel;
-    @FieldOption(R.id.btn_save_local)
+    @FieldOption("R.id.btn_save_local")
     private Button btnSaveLocal;
-    @FieldOption(R.id.btn_save_remote)
+    @FieldOption("R.id.btn_save_remote")
     private Button btnShare;
 
-    @FieldOption(value = R.id.root, required = true)
+    @FieldOption(value = "R.id.root", isRequired = true)
     private View root;
 
     private static PreviewActivity current;
@@ -177,7 +177,7 @@ public class PreviewActivity
 
     private void handleIntent(Intent intent) {
         filename = (intent != null ? intent.getStringExtra("filename") : null);
-        minimalistic = getBooleanExtra("minimalistic");
+        minimalistic = getBooleanExtra2("minimalistic");
         setScreenshot(filename);
     }
 
@@ -215,7 +215,7 @@ public class PreviewActivity
         } else {
             // The image is loaded on a worker thread; the progress view stays up until the loader
             // finishes.
-            TaskExecutor.execute(new ScreenshotLoader(this));
+            TaskExecutor.execute(new LoadScreenshotRunnable(this));
         }
     }
 

@@ -31,7 +31,7 @@ public final class PromoDialog extends DialogUtils {
 
 		// The positive button opens the store page of the item; the negative one only closes the
 		// dialog.
-		setupDialog(dialog, dlgView, new PromoClickListener(item),
+		buildDialog(dialog, dlgView, new PromoClickListener(item),
 				new int[] { R.string.yes_please, R.string.no_thanks }).show();
 	}
 }

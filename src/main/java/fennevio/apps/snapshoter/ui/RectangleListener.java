@@ -14,6 +14,6 @@ final class RectangleListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick (DialogInterface dlg, int which) {
 		// Later drawing on the board uses outline rectangles.
-		board.tool = DrawTool.Rectangle;
+		board.currentTool = ToolType.Rectangle;
 	}
 }

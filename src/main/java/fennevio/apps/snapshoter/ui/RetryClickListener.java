@@ -21,7 +21,7 @@ final class RetryClickListener implements android.content.DialogInterface.OnClic
 	public final void onClick (DialogInterface dialog, int which) {
 		switch (which) {
 		case DialogInterface.BUTTON_POSITIVE:
-			AppPreferences.getPreferences ().putTrue (R.string.cfg_disable_framebuffer);
+			AppPreferences.getInstance ().putTrue (R.string.cfg_disable_framebuffer);
 			RetryDialogActivity.retry (activity);
 			break;
 		}

@@ -18,9 +18,9 @@ public class RetryDialogActivity
 // -------------------------- STATIC METHODS --------------------------
 
     // runs the retry task one second later
-    static void postRetryTask(RetryDialogActivity activity) {
+    static void retry(RetryDialogActivity activity) {
         // The delay is 1000 ms.
-        ExFactory.postDelayed(new RetryTask(activity), 1000L);
+        ExFactory.postDelayed(new StartShakeServiceTask(activity), 1000L);
     }
 
     public static Intent createBlankScreenshotIntent() {
@@ -47,10 +47,10 @@ public class RetryDialogActivity
         AlertDialog.Builder builder;
         // Two dialog modes come from the intent extras: a blank-screenshot prompt, or a generic
         // error with retry.
-        if (getBooleanExtra("blank_screenshot")) {
+        if (getBooleanExtra2("blank_screenshot")) {
             // The error extra is read here, but its value is not used in this branch.
             getIntent().getStringExtra("error");
-            BlankScreenshotListener listener = new BlankScreenshotListener(this);
+            RetryClickListener listener = new RetryClickListener(this);
             builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.app_name)
                     .setMessage(R.string.blank_screenshot_dialog_message)
@@ -59,7 +59,7 @@ public class RetryDialogActivity
                     .setCancelable(false);
         } else {
             final String message = getIntent().getStringExtra("error");
-            final RetryClickListener listener2 = new RetryClickListener(this, message);
+            final RetryErrorListener listener2 = new RetryErrorListener(this, message);
             builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.app_name)
                     .setMessage(R.string.retry_dialog_message)

@@ -15,6 +15,6 @@ final class SetFilledRectangleToolListener implements DialogInterface.OnClickLis
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		this.board.tool = ToolType.FilledRectangle;
+		this.board.currentTool = ToolType.FilledRectangle;
 	}
 }

@@ -15,6 +15,6 @@ final class SetRectangleToolListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		this.board.tool = ToolType.Rectangle;
+		this.board.currentTool = ToolType.Rectangle;
 	}
 }

@@ -21,7 +21,7 @@ final class SetTextToolListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		Editable editable = this.text.getText();
 		// Text is copied now, so later edits to the field do not change the board.
-		this.board.textContent = editable.toString();
-		this.board.tool = ToolType.Text;
+		this.board.defaultText = editable.toString();
+		this.board.currentTool = ToolType.Text;
 	}
 }

@@ -18,15 +18,15 @@ import unnamed.ActionClickListener;
 import unnamed.FieldOption;
 import unnamed.TypeConfig;
 
-@TypeConfig(R.layout.start_screen)
+@TypeConfig("R.layout.start_screen")
 public class StartScreen
     extends ExFragmentActivity
     implements ActionClickListener
 {
-    @FieldOption(R.id.tooltip_frame)
+    @FieldOption("R.id.tooltip_frame")
     TooltipView tooltipView;
 
-    @FieldOption(R.id.viewPager)
+    @FieldOption("R.id.viewPager")
     ViewPager viewPager;
 
     TabPagerAdapter pagerAdapter;
@@ -58,11 +58,11 @@ public class StartScreen
             pagerAdapter.addFragment(GalleryFragment.class, "");
 
             viewPager.setAdapter(pagerAdapter);
-            // The swipe tooltip shows only on the first page, not on first run, and once per
+            // The swipe tooltip shows only on the first page, on the first three starts, and once per
             // activity instance; it hides itself after 10000 ms.
-            if (viewPager.getCurrentItem() == 0 && !AppPreferences.isFirstRun() && !tooltipShown) {
+            if (viewPager.getCurrentItem() == 0 && !AppPreferences.isSwipeTooltipExhausted() && !tooltipShown) {
                 tooltipView.setAutoHideTime(10000);
-                tooltipView.showTooltip(
+                tooltipView.addTooltip(
                         new SpannableString(getString(R.string.tooltip_swipe_left)), tooltipView, TooltipPlacement.DownFloating);
                 tooltipShown = true;
             }

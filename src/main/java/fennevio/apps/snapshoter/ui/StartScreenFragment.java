@@ -31,45 +31,45 @@ import unnamed.FieldOption;
 import unnamed.ReceiverRegistry;
 import unnamed.TypeConfig;
 
-@TypeConfig(R.layout.start_screen_fragment)
+@TypeConfig("R.layout.start_screen_fragment")
 public class StartScreenFragment extends ExFragment implements ActionClickListener {
-	@FieldOption(id = R.id.action_Screen)
+	@FieldOption("R.id.action_Screen")
 	ExActionScreen actionScreen;
 
-	@FieldOption(id = R.id.frame)
+	@FieldOption("R.id.frame")
 	View contentFrame;
 
-	@FieldOption(id = R.id.btn_service_toggle)
+	@FieldOption("R.id.btn_service_toggle")
 	Button btnServiceToggle;
 
-	@FieldOption(id = R.id.btn_take_screenshot)
+	@FieldOption("R.id.btn_take_screenshot")
 	Button btnTakeScreenshot;
 
-	@FieldOption(id = R.id.btn_methods)
+	@FieldOption("R.id.btn_methods")
 	Button btnMethods;
 
-	@FieldOption(id = R.id.btn_delays)
+	@FieldOption("R.id.btn_delays")
 	Button btnDelays;
 
-	@FieldOption(id = R.id.btn_settings)
+	@FieldOption("R.id.btn_settings")
 	Button btnSettings;
 
-	@FieldOption(id = R.id.btn_help)
+	@FieldOption("R.id.btn_help")
 	Button btnHelp;
 
-	@FieldOption(id = R.id.btn_buy_full)
+	@FieldOption("R.id.btn_buy_full")
 	Button btnBuyFull;
 
-	@FieldOption(id = R.id.no_root_frame)
+	@FieldOption("R.id.no_root_frame")
 	ViewGroup noRootFrame;
 
-	@FieldOption(id = R.id.testing_root)
+	@FieldOption("R.id.testing_root")
 	ViewGroup testingRootFrame;
 
-	@FieldOption(id = R.id.btn_root_retry)
+	@FieldOption("R.id.btn_root_retry")
 	Button btnRootRetry;
 
-	@FieldOption(id = R.id.btn_what_is_root)
+	@FieldOption("R.id.btn_what_is_root")
 	Button btnWhatIsRoot;
 
 	boolean serviceRunning;
@@ -106,7 +106,7 @@ public class StartScreenFragment extends ExFragment implements ActionClickListen
 		btnBuyFull.setVisibility((false) ? View.VISIBLE : View.GONE);
 		// The upgrade notice appears on every view creation until the preference records it as
 		// shown; dismissing it opens the promo dialog.
-		if (!AppPreferences.getInstance().isUpgradeNoticeShown()) {
+		if (!AppPreferences.getInstance().upgradeToV2()) {
 			AlertDialog dlg = PromoDialog.createResourceDialog(R.string.app_name,
 					R.string.message_v2_upgrade, new int[] { R.string.close });
 			dlg.setOnDismissListener(new FragmentDismissListener(this));
@@ -118,7 +118,7 @@ public class StartScreenFragment extends ExFragment implements ActionClickListen
 	public void onPause() {
 		// Unregistered here because onResume registers it again; keeping the two paired stops it
 		// from being registered twice.
-		ReceiverRegistry.unregister(receiver);
+		ReceiverRegistry.unregisterReceiver(receiver);
 
 		super.onPause();
 	}
@@ -136,7 +136,7 @@ public class StartScreenFragment extends ExFragment implements ActionClickListen
 
 		// Registered only after the button has been refreshed, so a broadcast arriving later
 		// overrides the state just read.
-		ReceiverRegistry.register(receiver, new IntentFilter("fennevio.apps.snapshoter.SVC_STATE"));
+		ReceiverRegistry.registerReceiver(receiver, new IntentFilter("fennevio.apps.snapshoter.SVC_STATE"));
 
 	}
 
@@ -161,7 +161,7 @@ public class StartScreenFragment extends ExFragment implements ActionClickListen
 	private void checkRootAccess() {
 		// Passing null shows the "testing root" frame until the task reports back.
 		updateRootViews(null);
-		TaskExecutor.execute(new RootCheckTask(this));
+		TaskExecutor.execute(new RootCheckRunnable(this));
 	}
 
 	final void updateServiceButton() {

@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
-import fennevio.apps.snapshoter.ui.widget.ThumbnailCacheProvider;
+import fennevio.apps.snapshoter.ui.widget.BitmapCache;
 
 import unnamed.Cache;
 
@@ -23,7 +23,7 @@ public final class ThumbnailCache implements Cache {
     private Set<Object> pending;
 
     public ThumbnailCache() {
-        this.cache = ThumbnailCacheProvider.getInstance();
+        this.cache = BitmapCache.getInstance();
         this.pending = new HashSet<Object>();
     }
 

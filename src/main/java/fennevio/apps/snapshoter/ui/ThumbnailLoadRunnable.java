@@ -32,7 +32,7 @@ final class ThumbnailLoadRunnable implements Runnable {
 		Bitmap b = BitmapLoader.decodeSampledFile(item.file.getAbsolutePath(), 
 				150, 150);
 		if (b != null) {
-			renderer.cacheBitmap(item.file, b);
+			renderer.put(item.file, b);
 			item.failed = false;
 		} else {
 			item.failed = true;
@@ -43,7 +43,7 @@ final class ThumbnailLoadRunnable implements Runnable {
 		item.loaded = true;
 		item.selected = false;
 		
-		renderer.refreshItem(index);
+		renderer.sendRetryMessage(index);
 		
 	}
 }

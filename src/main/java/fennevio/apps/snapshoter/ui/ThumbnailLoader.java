@@ -30,12 +30,12 @@ final class ThumbnailLoader implements Runnable {
 			String fileName = item.file.getAbsolutePath();
 			Bitmap tbImg = BitmapLoader.decodeSampledFile(fileName, 250, 250);
 			if (tbImg != null) {
-				renderer.cacheThumbnail(item.file, tbImg);
+				renderer.put(item.file, tbImg);
 			}
 			// Set even if decoding failed, so a file that cannot be read is not tried again.
 			item.loaded = true;
 			item.selected = false;
-			renderer.refreshItem(position);
+			renderer.sendRetryMessage(position);
 		}
 	}
 

@@ -37,12 +37,12 @@ public final class AdbFramebuffer {
     // ======================================================================================
 
     /**
-     * Fetch framebuffer as Framebuffer class instance.
+     * Fetch framebuffer as RawImage class instance.
      * In case of error, fetchScreenshot() return null.
      *
-     * @return Android framebuffer as Framebuffer.
+     * @return Android framebuffer as RawImage.
      */
-    public final Framebuffer fetchScreenshot(final RootSession rootSession) {
+    public final RawImage fetchScreenshot(final RootSession rootSession) {
         // Determine adbd current TCP port, to listen to it
         final Integer adbPort = findAdbPort(rootSession);
         // Stays -1 when adbd can't be switched to TCP, which skips the read and the restore.
@@ -57,7 +57,7 @@ public final class AdbFramebuffer {
             port = -1;
 
         // Check if adbd not listening
-        Framebuffer screenBuffer = null;
+        RawImage screenBuffer = null;
         if (port < 0) {
             // The assignment always matches, so the error state is set even when error logging is
             // off.
@@ -75,7 +75,7 @@ public final class AdbFramebuffer {
                     TinyLog.logErrorMessage("Can't restore adb port from " + port + " to " + originalPort);
         }
 
-        // Return Framebuffer data as Java class or null in case of error
+        // Return RawImage data as Java class or null in case of error
         return screenBuffer;
     }
 
@@ -173,10 +173,10 @@ public final class AdbFramebuffer {
     /**
      * Open TCP connection to adb, send data request and read answer packets.
      *
-     * @return Framebuffer data as Java class, or null in case of error.
+     * @return RawImage data as Java class, or null in case of error.
      */
-    private Framebuffer readFramebuffer(final int port) {
-        Framebuffer screenBuffer = null;
+    private RawImage readFramebuffer(final int port) {
+        RawImage screenBuffer = null;
         // The loop uses pre-increment, so at most 9 connect attempts are made, with 500 ms between
         // them.
         final int numtry = 10;
@@ -285,7 +285,7 @@ public final class AdbFramebuffer {
             // read whole header
             byte[] rawHeaderData = new byte[headerSizeInt * 4];
             readFully(sock, remoteId, rawHeaderData);
-            screenBuffer = new Framebuffer();
+            screenBuffer = new RawImage();
             bb = ByteBuffer.wrap(rawHeaderData);
             bb.order(ByteOrder.LITTLE_ENDIAN);
             // The raw version word is kept in padding; for version 16 the version field is set to
@@ -303,8 +303,8 @@ public final class AdbFramebuffer {
              * uint32_t alpha_length;
              */
             if (version == 16) {
-                screenBuffer.version = 0x10;
-                screenBuffer.size = bb.getInt();
+                screenBuffer.bpp = 0x10;
+                screenBuffer.dataSize = bb.getInt();
                 screenBuffer.width = bb.getInt();
                 screenBuffer.height = bb.getInt();
                 // RGB565 layout: red is bits 11-15, green 5-10, blue 0-4, no alpha.
@@ -319,8 +319,8 @@ public final class AdbFramebuffer {
             } else {
                 if (version == 1) {
                     // Field order follows the version 1 header: blue comes before green.
-                    screenBuffer.version = bb.getInt();
-                    screenBuffer.size = bb.getInt();
+                    screenBuffer.bpp = bb.getInt();
+                    screenBuffer.dataSize = bb.getInt();
                     screenBuffer.width = bb.getInt();
                     screenBuffer.height = bb.getInt();
                     screenBuffer.redOffset = (int) bb.getInt();
@@ -342,7 +342,7 @@ public final class AdbFramebuffer {
             }
 
             // read data
-            byte[] frameData = new byte[screenBuffer.size];
+            byte[] frameData = new byte[screenBuffer.dataSize];
             readFully(sock, remoteId, frameData);
             screenBuffer.pixels = frameData;
         } catch (IOException e) {

@@ -1,6 +1,7 @@
 package fennevio.apps.snapshoter.utils;
 
 import android.content.Context;
+import android.os.Environment;
 
 import java.io.File;
 
@@ -23,8 +24,18 @@ public final class AppPreferences extends PreferenceStore {
         super(context);
     }
 
+    /**
+     * The folder screenshots are saved in: the setting, with /sdcard and /mnt/sdcard standing for
+     * the external storage and any other path taken under it, as the service saves them.
+     */
     public static String getScreenshotDir() {
-        return getInstance().getString(Strings.cfg_shot_dir, Strings.def_shot_dir);
+        final String dir = getInstance().getString(Strings.cfg_shot_dir, Strings.def_shot_dir);
+        final String exd = Environment.getExternalStorageDirectory().getAbsolutePath();
+        if (dir.startsWith("/sdcard"))
+            return dir.replace("/sdcard", exd);
+        if (dir.startsWith("/mnt/sdcard"))
+            return dir.replace("/mnt/sdcard", exd);
+        return exd + (dir.startsWith("/") ? dir : "/" + dir);
     }
 
 

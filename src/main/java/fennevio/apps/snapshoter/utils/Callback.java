@@ -4,5 +4,5 @@ package fennevio.apps.snapshoter.utils;
  * Notified once an asynchronous task has finished.
  */
 public interface Callback {
-    void onComplete();
+    void onShake();
 }

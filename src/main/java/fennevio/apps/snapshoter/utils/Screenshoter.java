@@ -121,7 +121,7 @@ public final class Screenshoter {
 				}
 			}
 			if ( bitmap == null ) {
-				TinyLog.fail( "Framebuffer failed" );
+				TinyLog.fail( "RawImage failed" );
 			}
 		}
 
@@ -133,7 +133,6 @@ public final class Screenshoter {
 
 				if ( callback != null ) callback.onResult( CaptureStage.Prepared, null );
 
-				ExFactory.lowDb();
 				TinyLog.logDebugFormat( "Taken screen.screen image: " + rawImage.width + "x" + rawImage.height +
 						" bpp=" + rawImage.bpp + ", " +
 						" A=" + rawImage.alphaLength + "|" + rawImage.alphaOffset +
@@ -266,7 +265,7 @@ public final class Screenshoter {
 			}
 			if ( blank ) TinyLog.fail( "Screenshot is blank with color=%d", color );
 
-			final Prefs prefs = ExFactory.get( Prefs.class );
+			final AppInfo prefs = ExFactory.get( AppInfo.class );
 			prefs.isEnabled();
 			// Уровень компрессии для JPG
 			final int level = 80;
@@ -363,7 +362,7 @@ public final class Screenshoter {
 		}
 
 		catch ( final Exception e ) {
-			TinyLog.logTaggedError( "Screenshoter", "doScreenShotScreencap()", e ); //$NON-NLS-1$
+			TinyLog.logErrorWithCause( "Screenshoter", "doScreenShotScreencap()", e ); //$NON-NLS-1$
 		}
 		finally {
 			if ( process != null ) {

@@ -46,10 +46,10 @@ final class ArrayFilter extends Filter {
             for (int i = 0; i < count; i++) {
                 item = originalItems.get(i);
                 // With no ItemMatcher set, nothing matches and the result is empty.
-                if (adapter.matcher instanceof ItemMatcher) {
+                if (adapter.viewBinder instanceof ItemMatcher) {
                     try {
                         MatchMode mode = MatchMode.ANY;
-                        if (((ItemMatcher) adapter.matcher).matches()) {
+                        if (((ItemMatcher) adapter.viewBinder).matches()) {
                             newItems.add(item);
                         }
                     } catch (Exception e) {

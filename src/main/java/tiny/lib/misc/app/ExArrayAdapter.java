@@ -35,7 +35,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 	private boolean useStableViews;
 	ViewBinder<T> viewBinder;
 	private int layoutId;
-	private ItemFilter filter;
+	private ArrayFilter filter;
 	private boolean dataSetDirty = true;
 	private Context context;
 	private DerivedCollection<T> selection;
@@ -335,7 +335,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 	@Override public final Filter getFilter()
 	{
 		if(filter == null)
-			filter = new ItemFilter(this);
+			filter = new ArrayFilter(this, (byte) 0);
 
 		return filter;
 	}

@@ -72,6 +72,13 @@ public abstract class PreferenceStore {
         return resources;
     }
     
+    /**
+     * Opens the preferences again on next use, to see what other components wrote.
+     */
+    public final void refresh() {
+        preferences = null;
+    }
+
     public final void putInt(int keyId, int value) {
         // commit() writes synchronously on the calling thread, and its success flag is discarded.
         getPreferences().edit().putInt(getKey(keyId), value).commit();

@@ -92,7 +92,7 @@ public final class ActionPopupMenu implements Handler.Callback, ActionClickListe
 			listView.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		}
 		
-		return ExPopupWindow.create(listView);
+		return ExPopupWindow.createWithContent(listView);
 	}
 
 	@Override

@@ -120,7 +120,7 @@ public class ExActionBarButton extends ExCompoundButton implements View.OnClickL
     @Override
     public final void refresh() {
         // Closes the popup if it is currently open; otherwise it does nothing.
-        if(popupMenu!= null && popupMenu.isShowing()) {
+        if(popupMenu!= null && popupMenu.isPopupShowing()) {
             popupMenu.dismissPopup();
         }
     }
@@ -150,14 +150,14 @@ public class ExActionBarButton extends ExCompoundButton implements View.OnClickL
     public void onClick(View v) {
         // Closes the enclosing submenu first, so nested popups do not remain open.
         if(menuItem.getParentMenu() != null && menuItem.getParentMenu().getParentItem() != null) {
-            menuItem.getParentMenu().getParentItem().closeSubMenu();
+            menuItem.getParentMenu().getParentItem().refresh();
         }
         // A second click on a button whose popup is open just closes it, with no action reported.
-        if(popupMenu != null && popupMenu.isShowing()) {
+        if(popupMenu != null && popupMenu.isPopupShowing()) {
             popupMenu.dismissPopup();
         } else {
             for (MenuItemImpl item : menuItem.getParentMenu()) {
-                item.closeSubMenu();
+                item.refresh();
             }
             // A tab that is already checked does not flip; an ungrouped checkable item flips on
             // each click.

@@ -19,7 +19,7 @@ final class PopupContentView extends LinearLayout {
 	@Override
 	public final boolean dispatchKeyEvent(final KeyEvent event) {
 		// The event is still dispatched after dismissing, so others may also handle back.
-		if (popup.dismissOnBack && event.getKeyCode() == KeyEvent.KEYCODE_BACK && popup.isShowing()) {
+		if (popup.focusable && event.getKeyCode() == KeyEvent.KEYCODE_BACK && popup.isShowing()) {
 			popup.dismiss();
 		}
 
@@ -30,7 +30,7 @@ final class PopupContentView extends LinearLayout {
 	public final boolean onTouchEvent(final MotionEvent event) {
 		// Because && binds tighter than ||, only the left-edge check depends on
 		// dismissOnOutsideTouch.
-		if (popup.dismissOnOutsideTouch && event.getX() < getLeft() || event.getY() < getTop() || event.getY() > popup.getContentView().getHeight() || event.getX() > popup.getContentView().getWidth()) {
+		if (popup.outsideTouchable && event.getX() < getLeft() || event.getY() < getTop() || event.getY() > popup.getContentView().getHeight() || event.getX() > popup.getContentView().getWidth()) {
 			popup.dismiss();
 		}
 		return super.onTouchEvent(event);

@@ -17,13 +17,13 @@ public final class TooltipLink {
     View anchorView;
     TooltipPlacement placement;
     TooltipView tooltip;
-    ArrowSide arrowSide;
+    TooltipAlignment arrowSide;
 
     /**
-     * Sets up the link only; nothing is attached or positioned until link2() runs. The -1 sizes
+     * Sets up the link only; nothing is attached or positioned until show() runs. The -1 sizes
      * mean "use the anchor's own size".
      */
-    TooltipLink(TooltipView parent, TooltipView tooltip, View anchorView, View toolTipView, TooltipPlacement placement, ArrowSide arrowSide) {
+    TooltipLink(TooltipView parent, TooltipView tooltip, View anchorView, View toolTipView, TooltipPlacement placement, TooltipAlignment arrowSide) {
         this.parent = parent;
         this.customWidth = -1;
         this.customHeight = -1;
@@ -35,7 +35,7 @@ public final class TooltipLink {
         this.arrowSide = arrowSide;
     }
 
-    final void link2() {
+    final void show() {
         TinyLog.logDebug("TooltipLink", "link()");
         int[] pos = new int[2];
         int[] parentPos = new int[2];

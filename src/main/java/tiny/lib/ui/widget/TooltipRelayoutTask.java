@@ -10,7 +10,7 @@ final class TooltipRelayoutTask implements Runnable {
 	@Override
 	public final void run() {
 		// Iterates the owner's live list, so it must run on the thread that changes it.
-		for (final Tooltip tooltip : owner.tooltips) {
+		for (final TooltipLink tooltip : owner.tooltips) {
 			tooltip.show();
 		}
 	}

@@ -24,7 +24,7 @@ public class TooltipView extends FrameLayout implements Handler.Callback, View.O
 	private final static String TAG = "TooltipView";
 	private final static TooltipTheme defaultTheme = new DefaultTooltipTheme((byte) 0);
 
-	ArrayList<Tooltip> tooltips;
+	ArrayList<TooltipLink> tooltips;
 	private Handler handler;
 	private long autoHideTime;
 	private TooltipTheme theme;
@@ -45,7 +45,7 @@ public class TooltipView extends FrameLayout implements Handler.Callback, View.O
 	}
 
 	private void initialize() {
-		tooltips = new ArrayList<Tooltip>();
+		tooltips = new ArrayList<TooltipLink>();
 		handler = tiny.lib.misc.utils.TaskExecutor.createHandlerTask(this);
 		autoHideTime = 0L;
 	}
@@ -61,7 +61,7 @@ public class TooltipView extends FrameLayout implements Handler.Callback, View.O
 	 *  Where the tooltip is placed relative to the anchor.
 	 * @return The tooltip popup.
 	 */
-	public final Tooltip addTooltip(final Spanned text, final View anchor, final TooltipPlacement placement) {
+	public final TooltipLink addTooltip(final Spanned text, final View anchor, final TooltipPlacement placement) {
 		// Arrow alignment is fixed at Center; the caller cannot choose it.
 		final TooltipAlignment arrowAlignment = TooltipAlignment.Center;
 		TinyLog.logDebug(TAG, "addTooltip()");
@@ -74,7 +74,7 @@ public class TooltipView extends FrameLayout implements Handler.Callback, View.O
 		textView.setOnClickListener(this);
 		// Falls back to the shared default theme while no theme has been set.
 		textView.setBackgroundResource(theme != null ? theme.getBackgroundFor(placement) : defaultTheme.getBackgroundFor(placement));
-		final Tooltip tooltip = new Tooltip(this, this, anchor, textView, placement, arrowAlignment);
+		final TooltipLink tooltip = new TooltipLink(this, this, anchor, textView, placement, arrowAlignment);
 		// Shown while the text view is still INVISIBLE, then made visible and laid out afterwards.
 		tooltip.show();
 
@@ -126,15 +126,15 @@ public class TooltipView extends FrameLayout implements Handler.Callback, View.O
 
 	@Override
 	public boolean handleMessage(final Message msg) {
-		if (msg.what == 1 && msg.obj instanceof Tooltip) {
+		if (msg.what == 1 && msg.obj instanceof TooltipLink) {
 			try {
-				final Tooltip popup = (Tooltip) msg.obj;
+				final TooltipLink popup = (TooltipLink) msg.obj;
 				// A tooltip already removed is not in the list, so a late hide message does
 				// nothing.
 				final int i = tooltips.indexOf(popup);
 
 				if (i >= 0) {
-					removeView(tooltips.get(i).tooltipView);
+					removeView(tooltips.get(i).popupView);
 					tooltips.remove(i);
 					requestLayout();
 				}
@@ -150,7 +150,7 @@ public class TooltipView extends FrameLayout implements Handler.Callback, View.O
 
 	@Override
 	public void onClick(final View view) {
-		// Removes only the clicked text view; its Tooltip stays in the list until a hide message
+		// Removes only the clicked text view; its TooltipLink stays in the list until a hide message
 		// arrives.
 		removeView(view);
 	}

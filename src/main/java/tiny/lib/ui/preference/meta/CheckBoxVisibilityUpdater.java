@@ -6,9 +6,9 @@ import android.view.View;
  * Shows the view only while an enabled, visible checkbox preference is active; otherwise the
  * default updater applies.
  */
-final class CheckBoxVisibilityUpdater implements ViewUpdater {
+final class CheckBoxVisibilityUpdater implements Updater {
 		@Override
-		public final void update(MetaPreference preference, ViewHolder view) {
+		public final void update(MetaPreference preference, UpdaterHolder view) {
 			// Other preference types are left unchanged.
 			if (preference instanceof MetaCheckBoxPreference){
 				if(preference.getVisibility() == View.VISIBLE && preference.isEnabled()){

@@ -2,9 +2,9 @@ package tiny.lib.ui.preference.meta;
 
 import android.view.View;
 
-final class EnabledVisibilityUpdater implements ViewUpdater {
+final class EnabledVisibilityUpdater implements Updater {
 		@Override
-		public final void update(MetaPreference preference, ViewHolder view) {
+		public final void update(MetaPreference preference, UpdaterHolder view) {
 			// Any non-visible state collapses to GONE, so INVISIBLE never keeps its space.
 			view.view.setVisibility((preference.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
 			view.view.setEnabled(preference.isEnabled());

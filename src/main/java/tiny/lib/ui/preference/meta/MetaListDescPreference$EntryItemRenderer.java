@@ -34,7 +34,7 @@ final class MetaListDescPreference$EntryItemRenderer extends BackgroundComponent
 	}
 	@Override
 	public final void bindView(Object data, int position, View view) {
-		EntryPair item = (EntryPair) data;
+		StringPair item = (StringPair) data;
 		MetaListDescPreference$EntryItemRenderer$ViewHolder holder = (MetaListDescPreference$EntryItemRenderer$ViewHolder) MetaListDescPreference$EntryItemRenderer$ViewHolder.from(view);
 		holder.title.setText(item.first);
 		// An empty description hides the subtitle line so the row shows only its title.

@@ -19,7 +19,7 @@ import tiny.lib.ui.widget.StyleHelper;
 public class MetaListDescPreference extends MetaListPreference {
 
 	protected String[] descriptions;
-	private ExArrayAdapter<EntryPair> listAdapter;
+	private ExArrayAdapter<StringPair> listAdapter;
 	private MetaListDescPreference$EntryItemRenderer renderer;
 
 	boolean radioVisible;
@@ -80,14 +80,14 @@ public class MetaListDescPreference extends MetaListPreference {
 		}
 	}
 
-	protected final ExArrayAdapter<EntryPair> createAdapter(ViewBinder<EntryPair> renderer) {
-		List<EntryPair> items = new ArrayList<EntryPair>();
+	protected final ExArrayAdapter<StringPair> createAdapter(ViewBinder<StringPair> renderer) {
+		List<StringPair> items = new ArrayList<StringPair>();
 		// Entries drive the row count; missing or short descriptions become empty strings, so a
 		// shorter description array never throws.
 		for (int i = 0; i < entries.length; i++) {
-			items.add(new EntryPair(entries[i], (descriptions != null && descriptions.length > i) ? descriptions[i] : ""));
+			items.add(new StringPair(entries[i], (descriptions != null && descriptions.length > i) ? descriptions[i] : ""));
 		}
-		return new ExArrayAdapter<EntryPair>(getContext(), items, 1, renderer);
+		return new ExArrayAdapter<StringPair>(getContext(), items, 1, renderer);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class MetaListDescPreference extends MetaListPreference {
 
 		listAdapter = createAdapter(renderer);
 
-		builder.setSingleChoiceItems(listAdapter, getIndex(), new EntryClickListener(this));
+		builder.setSingleChoiceItems(listAdapter, getIndex(), new ListDescClickListener(this));
 		// All buttons and the message are cleared; the list itself takes the choice.
 		builder.setNegativeButton(null, null);
 		builder.setPositiveButton(null, null);

@@ -34,7 +34,7 @@ final class MetaMultiSelectListPreference$EntryItemRenderer extends BackgroundCo
 
 	@Override
 	public final void bindView(Object data, int position, View view) {
-		EntryPair item = (EntryPair) data;
+		StringPair item = (StringPair) data;
 		MetaMultiSelectListPreference$EntryItemRenderer$ViewHolder holder = (MetaMultiSelectListPreference$EntryItemRenderer$ViewHolder) MetaMultiSelectListPreference$EntryItemRenderer$ViewHolder.from(view);
 		
 		holder.title.setText(item.first);

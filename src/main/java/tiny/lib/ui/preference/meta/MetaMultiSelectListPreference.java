@@ -16,7 +16,7 @@ import tiny.lib.misc.utils.StrUtils;
  */
 public class MetaMultiSelectListPreference extends MetaListDescPreference {
 
-	ExArrayAdapter<EntryPair> multiAdapter;
+	ExArrayAdapter<StringPair> multiAdapter;
 	boolean[] savedSelection;
 	private boolean[] placeholder;
 	private boolean dialogShowing = false;
@@ -89,7 +89,7 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 	@Override
 	protected final void onDialogCreated(AlertDialog dialog) {
 		super.onDialogCreated(dialog);
-		dialog.getListView().setOnItemClickListener(new MultiEntryClickListener(this));
+		dialog.getListView().setOnItemClickListener(new MultiSelectItemClickListener(this));
 	}
 
 	@Override

@@ -27,7 +27,7 @@ import unnamed.ViewParamsBuilder;
  */
 public class MetaPreference extends LinearLayout implements View.OnClickListener  {
 
-	public static final PreferenceUpdater DEFAULT_UPDATER = new DefaultPreferenceUpdater();
+	public static final Updater DEFAULT_UPDATER = new EnabledVisibilityUpdater();
 
 	private TextView titleView, summaryView;
 	private View customView, preferenceView;
@@ -35,11 +35,11 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
 	private String originalSummary;
 	private LayoutInflater layoutInflater;
 
-	private Set<MetaPreference$WidgetDecorator> decorators;
+	private Set<PreferenceDecorator> decorators;
 
-	private List<UpdaterEntry> updaters;
-	protected ValueChangeListener changeListener;
-	protected PreferenceChangedListener preferenceChangedListener;
+	private List<UpdaterHolder> updaters;
+	protected BooleanGetter changeListener;
+	protected PreferenceDecorator preferenceChangedListener;
 	protected PreferenceClickCallback clickCallback;
 
 	private ViewGroup wrapper;
@@ -64,7 +64,7 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
 	}
 	
 	private void init(AttributeSet attrs, int defStyleAttr ) {
-		updaters = new ArrayList<UpdaterEntry>();
+		updaters = new ArrayList<UpdaterHolder>();
 		preferenceView = getPreferenceView();
 		setOrientation(VERTICAL);
 		// Clicks go to the inner view; setOnClickListener on this layout is blocked.
@@ -132,13 +132,13 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
 		customView = createCustomView();
 
 		// Decorators must exist before refreshDecorators runs below.
-		decorators = new HashSet<MetaPreference$WidgetDecorator>();
+		decorators = new HashSet<PreferenceDecorator>();
 		
 		readAttributes(attrs, defStyleAttr);
 		
 		// A custom widget is shown and given its summary only when a subclass creates one.
 		if(customView != null){
-			customViewContainer.addView(customView, ViewParamsBuilder.linearParams(ViewParamsBuilder.WRAP_CONTENT, ViewParamsBuilder.WRAP_CONTENT).weighted().build());
+			customViewContainer.addView(customView, ViewParamsBuilder.linearParams(ViewParamsBuilder.WRAP_CONTENT, ViewParamsBuilder.WRAP_CONTENT).setWeight(1f).build());
 			customViewContainer.setVisibility(VISIBLE);
 			updateSummary(customView);
 			refreshDecorators();
@@ -272,7 +272,7 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
 	 * Set callback which decides whether a value change is accepted.
 	 * @param changeListener the listener
 	 */
-	public void setOnPreferenceChangeListener(ValueChangeListener changeListener) {
+	public void setOnPreferenceChangeListener(BooleanGetter changeListener) {
 		this.changeListener = changeListener;
 	}
 
@@ -281,7 +281,7 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
 	 * through changeValue
 	 * @param preferenceChangedListener the listener
 	 */
-	public void setOnPreferenceChangedListener(PreferenceChangedListener preferenceChangedListener) {
+	public void setOnPreferenceChangedListener(PreferenceDecorator preferenceChangedListener) {
 		this.preferenceChangedListener = preferenceChangedListener;
 	}
 
@@ -422,7 +422,7 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
 	}
 
 	private void notifyUpdaters(){
-		for (final UpdaterEntry entry : updaters) {
+		for (final UpdaterHolder entry : updaters) {
 			entry.updater.update(this, entry);
 		}
 	}

@@ -21,7 +21,7 @@ import unnamed.LinearParamsBuilder;
 import unnamed.ViewParamsBuilder;
 
 /**
- * Vertical container that wraps each MetaPreference child in a PreferenceWrapperView with
+ * Vertical container that wraps each MetaPreference child in a PreferenceWrapper with
  * separators, below an optional list-separator-style header.
  */
 public class MetaPreferenceGroup extends LinearLayout {
@@ -29,7 +29,7 @@ public class MetaPreferenceGroup extends LinearLayout {
 	/**
 	 * Maps each added preference to its wrapper so removeView can find and detach the wrapper.
 	 */
-	private Map<MetaPreference, PreferenceWrapperView> preferenceViews;
+	private Map<MetaPreference, PreferenceWrapper> preferenceViews;
 	private TextView headerView;
 
 	@TargetApi(11)
@@ -49,7 +49,7 @@ public class MetaPreferenceGroup extends LinearLayout {
 	}
 	
 	private void init(AttributeSet attrs){
-		preferenceViews = new HashMap<MetaPreference, PreferenceWrapperView>();
+		preferenceViews = new HashMap<MetaPreference, PreferenceWrapper>();
 		
 		setOrientation(VERTICAL);
 		// The header is always child 0; it is added before any preference so later indices come
@@ -90,7 +90,7 @@ public class MetaPreferenceGroup extends LinearLayout {
 		if (child instanceof MetaPreference){
 			// getChildCount() is 1 when only the header is present, so only the first preference
 			// gets a second separator.
-			PreferenceWrapperView wv = new PreferenceWrapperView(getContext(), (MetaPreference)child,
+			PreferenceWrapper wv = new PreferenceWrapper(getContext(), (MetaPreference)child,
 					createSeparator(), getChildCount() - 1 == 0 ? createSeparator() : null);
 			
 			preferenceViews.put((MetaPreference)child, wv);
@@ -106,7 +106,7 @@ public class MetaPreferenceGroup extends LinearLayout {
 	public void removeView(View view) {
 		if (view instanceof MetaPreference){
 			// A preference added any other way has no wrapper and is ignored here.
-			PreferenceWrapperView wv = preferenceViews.get(view);
+			PreferenceWrapper wv = preferenceViews.get(view);
 			if (wv != null){
 				// The preference is detached from its wrapper first so it can be added to another
 				// parent later.

@@ -36,7 +36,7 @@ public class MetaSwitchGroupPreviewPreference extends MetaSwitchGroupPreference 
 	protected final void onDialogShowing(AlertDialog dialog) {
 		super.onDialogShowing(dialog);
 		// Set before show so AlertDialog creates the neutral button.
-		dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getContext().getString(StringResIds.preview), new PreviewButtonListener(this));
+		dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getContext().getString(StringResIds.preview), new PreviewClickListener(this));
 	}
 
 	@Override

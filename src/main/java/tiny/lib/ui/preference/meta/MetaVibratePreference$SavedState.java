@@ -11,7 +11,7 @@ import tiny.lib.misc.preference.VibrateType;
  */
 class MetaVibratePreference$SavedState extends Preference.BaseSavedState {
 	public static final Parcelable.Creator<MetaVibratePreference$SavedState> CREATOR =
-			new VibrateSavedStateCreator();
+			new VibrateStateCreator();
 
 	VibrateType vibrateType;
 	

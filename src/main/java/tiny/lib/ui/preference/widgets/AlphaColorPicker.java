@@ -14,7 +14,7 @@ import unnamed.DrawableIds;
  */
 public class AlphaColorPicker extends LinearLayout implements SeekBar.OnSeekBarChangeListener
 {
-    final ColorReleaseListener releaseListener = new AlphaSeekListener( this );
+    final ReleaseListener releaseListener = new AlphaSeekListener( this );
     final ColorWheelView preview;
     final ExSeekBar alphaBar;
 

@@ -1,0 +1,13 @@
+package tiny.lib.misc.app;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * The empty row ExArrayAdapter shows where it has no item to bind.
+ */
+final class ExArrayAdapter$DummyView extends View {
+	ExArrayAdapter$DummyView(Context context) {
+		super(context);
+	}
+}
