@@ -2,6 +2,9 @@ package fennevio.apps.snapshoter;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -28,6 +31,8 @@ public abstract class AppTest {
     @Before
     public final void startProcess() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // The phone's external storage has its standard folders.
+        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).mkdirs();
         setStatic(ExApplication.class, "initialized", false);
         app.onCreate();
         Constructor<AppPreferences> preferences = AppPreferences.class.getDeclaredConstructor(Context.class);
