@@ -477,6 +477,15 @@ public final class TinyLog {
         }
     }
 
+    /**
+     * Empties the in-memory log, once a crash report has taken it.
+     */
+    public static void clearLogs(){
+        synchronized (lock){
+            buffer.clear();
+        }
+    }
+
     public static void logErrorMessage(String message){
         if (logLevel >= 10){
             android.util.Log.e(tag, message);

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-import tiny.lib.misc.app.Themes;
+import tiny.lib.misc.app.ExAlertDialog;
 
 import unnamed.TinyLog;
 
@@ -59,7 +59,7 @@ final class CrashDataTask extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		progressDialog = new ProgressDialog(activity, Themes.progressDialog);
+		progressDialog = new ProgressDialog(activity, ExAlertDialog.themeId);
 		progressDialog.setMessage(activity.localize("lib_log_crashdialog_collecting_message"));
 		progressDialog.setCancelable(false);
 		progressDialog.show();

@@ -64,7 +64,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 
 	final String localize(String key) {
 		String val = stringTable.get(key);
-		val = ResourceHelper.getStringByName(this, key, val != null ? val : key);
+		val = ResourceHelper.getStringOr(this, key, val != null ? val : key);
 		return val != null ? val : key;
 	}
 
@@ -96,7 +96,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 
 			showDialog(this);
 			if (descr != null && !TextUtils.isEmpty(descr))
-				dialog.description.setText(descr);
+				dialog.descriptionField.setText(descr);
 			dialogShown = true;
 			dialog.show();
 
@@ -189,12 +189,12 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 								TinyLog.fail("crash attached stream %s", u.toString());
 					}
 
-					String email = ResourceHelper.getSettingString(this, "log_appcrash_report_email",
+					String email = ResourceHelper.getStringOr(this, "log_appcrash_report_email",
 							localize("lib_log_appcrash_default_email"));
 					it.putExtra(Intent.EXTRA_EMAIL, new String[] { email });
 					it.putExtra(
 							Intent.EXTRA_SUBJECT,
-							ResourceHelper.getFormattedSetting(this, "log_appcrash_report_email_subject",
+							ResourceHelper.getStringFormatted(this, "log_appcrash_report_email_subject",
 									String.format(localize("lib_log_appcrash_mail_subj_text"), appName), appName));
 					it = Intent.createChooser(it, localize("lib_log_appcrash_email_chooser_title"));
 					if (it != null) {
@@ -209,8 +209,8 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 		/* Show report button */
 		if (which == DialogInterface.BUTTON_NEUTRAL && dialog != null && dialog.message != null) {
 			CrashReportDialog d = dialog;
-			if (d.viewReportButton != null)
-				d.viewReportButton.setVisibility(View.GONE);
+			if (d.neutralButton != null)
+				d.neutralButton.setVisibility(View.GONE);
 
 			TextView message = d.message;
 			message.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
@@ -234,13 +234,13 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 	}
 
 	private boolean isDescriptionShown() {
-		return dialog != null && dialog.descriptionContainer.getVisibility() == View.VISIBLE;
+		return dialog != null && dialog.buttonContainer.getVisibility() == View.VISIBLE;
 	}
 
 	private String getDescription() {
 		String res = "";
-		if (dialog != null && dialog.description != null) {
-			Editable e = dialog.description.getText();
+		if (dialog != null && dialog.descriptionField != null) {
+			Editable e = dialog.descriptionField.getText();
 			res = e == null ? "" : e.toString();
 		}
 		return res;
@@ -474,7 +474,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 					for (CrashReportEntry s1 : streameables) {
 						boolean linesCopied = false;
 
-						if (s1.zip) {
+						if (s1.valid) {
 							cnt = -1;
 
 							if (s1.file != null)
@@ -513,7 +513,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 						boolean linesCopied = false;
 						streamFile = null;
 
-						if (s1.zip) {
+						if (s1.valid) {
 							streamFile = new File(streamDir, s1.name + ".zip");
 							cnt = -1;
 
@@ -600,7 +600,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 
 		if (!fatal && !noDescription)
 			/* show description */
-			dialog.descriptionContainer.setVisibility(View.VISIBLE);
+			dialog.buttonContainer.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -11,11 +11,11 @@ final class DialogButtonListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (dialog.buttonClickListener == null) {
+		if (dialog.dialogClickListener == null) {
 			dialog.dismiss();
 		} else {
 			Integer which = (Integer) v.getTag();
-			dialog.buttonClickListener.onClick(dialog, which);
+			dialog.dialogClickListener.onClick(dialog, which);
 		}
 	}
 }
