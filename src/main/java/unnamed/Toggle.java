@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 /**
  * Runtime flag for a field, method or parameter; enabled by default.
  */
-@Marker
+@MetaAnnotation
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
 public @interface Toggle {

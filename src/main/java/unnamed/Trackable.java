@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 /**
  * Annotation read by reflection at runtime; it applies to methods only.
  */
-@Tracked
+@MetaAnnotation
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Trackable {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
+import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public final class WeakKeyMap<K,V> implements Map<K, V> {
             Entry entry = (Entry) o;
             K k = (K) ((WeakKey) entry.getKey()).get();
             V v = (V) entry.getValue();
-            set.add(new WeakEntry(this, k, v));
+            set.add(new AbstractMap.SimpleImmutableEntry(k, v));
         }
         return Collections.unmodifiableSet((Set<Entry<K, V>>) set);
     }

@@ -6,6 +6,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.HttpParams;
@@ -19,7 +20,7 @@ final class HttpClientFactory {
                 KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
                 // Loading with null stream and password gives an empty keystore.
                 trustStore.load(null, null);
-                KeyStoreSocketFactory sf = new KeyStoreSocketFactory(trustStore);
+                SSLSocketFactory sf = new SSLSocketFactory(trustStore);
 		SchemeRegistry registry = new SchemeRegistry();
                 registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
                 registry.register(new Scheme("https", sf, 443));

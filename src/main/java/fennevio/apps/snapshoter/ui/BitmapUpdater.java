@@ -13,8 +13,8 @@ final class BitmapUpdater implements Runnable {
 	public final void run () {
 		// Any error, such as a missing view or bitmap, is ignored.
 		try {
-			loader.target.imageView
-					.setImageBitmap (loader.target.bitmap);
+			loader.fragment.imageView
+					.setImageBitmap (loader.fragment.bitmap);
 		} catch (Exception nvm) {}
 	}
 

@@ -8,7 +8,7 @@ class ReadOnlyListIterator implements Iterator
 	final ReadOnlyList owner;
 	int position;
 
-	private ReadOnlyListIterator(ReadOnlyList list) {
+	ReadOnlyListIterator(ReadOnlyList list) {
 		owner = list;
 		position = 0;
 	}

@@ -22,7 +22,7 @@ import tiny.lib.ui.preference.widgets.HsvHueSelectorView;
 import tiny.lib.ui.preference.widgets.IntChangeListener;
 import tiny.lib.ui.preference.widgets.PointChangeListener;
 
-import unnamed.AttrUtils;
+import unnamed.AttributeUtils;
 import unnamed.LayoutResIds;
 import unnamed.ViewIds;
 
@@ -150,7 +150,7 @@ public class ColorPickerPreference extends DialogPreference implements TextWatch
 			}
 			else {
 				// It's a resource
-				int id = AttrUtils.getResourceId(attrs, "defaultValue");
+				int id = AttributeUtils.getAttributeResourceId(attrs, "defaultValue");
 				// Id 0 means no resource could be found, so the default stays black.
 				if (id != 0) {
 					defaultColor = context.getResources().getInteger(id);

@@ -31,12 +31,12 @@ final class HideSoftInputTask implements Runnable {
 		}
 		InputMethodManager imm = (InputMethodManager) ExFactory
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		IBinder token = preference.editText.getWindowToken();
+		IBinder token = preference.hexText.getWindowToken();
 		// The token is null while the field is not attached to a window, so nothing is hidden
 		// then.
 		if (token != null) {
 			imm.hideSoftInputFromWindow(token, 0);
 		}
-		TinyLog.logDebug("imm.hideSoftInput()");
+		TinyLog.logDebugFormat("imm.hideSoftInput()");
 	}
 }

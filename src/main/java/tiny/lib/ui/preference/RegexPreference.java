@@ -90,7 +90,7 @@ public class RegexPreference extends DialogPreference {
 		// Any failure to decode or unmarshall, including a null value, resets both fields to empty
 		// strings instead of failing.
 		try {
-			buf = tiny.lib.misc.utils.StringCodec.decode(value);
+			buf = tiny.lib.misc.utils.Base64.decode(value);
 			p = Parcel.obtain();
 			p.unmarshall(buf, 0, buf.length);
 			// Unmarshalling leaves the position at the end, so it is rewound before the two
@@ -118,7 +118,7 @@ public class RegexPreference extends DialogPreference {
 			p.setDataPosition(0);
 			byte[] buf = p.marshall();
 			p.recycle();
-			result = tiny.lib.misc.utils.StringCodec.encode(buf);
+			result = tiny.lib.misc.utils.Base64.encode(buf);
 		} catch (Exception e) {
 		}
 		return result;

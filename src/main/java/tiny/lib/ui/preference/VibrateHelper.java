@@ -17,7 +17,7 @@ public final class VibrateHelper {
         if (type != null) {
             final Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (v == null) {
-                TinyLog.logError("Can't get Vibrator service");
+                TinyLog.logErrorMessage("Can't get Vibrator service");
             } else {
                 TinyLog.logDebugFormat("Vibrating '%s'", type);
 

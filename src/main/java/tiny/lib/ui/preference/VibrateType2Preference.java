@@ -65,8 +65,8 @@ public class VibrateType2Preference extends DialogPreference implements
 				// A pattern with a repeat count of 0 is shown as none even when it is enabled.
 				if (type.enabled && type.repeatCount > 0) {
 					s = getContext().getString(unnamed.StringResIds.vibrate_type_display_format,
-							type.pulseLength,
-							type.pauseLength,
+							type.onDuration,
+							type.offDuration,
 							type.repeatCount);
 				} else {
 					s = getContext()
@@ -96,8 +96,8 @@ public class VibrateType2Preference extends DialogPreference implements
 		repeatText = (TextView) view.findViewById(unnamed.ViewIds.text_repeat_count);
 
 		// pulse length moves in steps of 10, pause length in steps of 20
-		pulseSeek.setProgress(vibrateType.pulseLength / 10 - 1);
-		pauseSeek.setProgress(vibrateType.pauseLength / 20 - 1);
+		pulseSeek.setProgress(vibrateType.onDuration / 10 - 1);
+		pauseSeek.setProgress(vibrateType.offDuration / 20 - 1);
 		repeatSeek.setProgress(vibrateType.repeatCount - 1);
 
 		pulseSeek.setOnSeekBarChangeListener(this);
@@ -123,18 +123,18 @@ public class VibrateType2Preference extends DialogPreference implements
 	protected void onDialogClosed(boolean positiveResult) {
 		if (positiveResult) {
 			VibrateType type = new VibrateType();
-			type.style = VibrateMode.Simple;
+			type.mode = VibrateMode.Simple;
 			type.enabled = enableCheck.isChecked();
-			type.pulseLength = (pulseSeek.getProgress() + 1) * 10;
-			type.pauseLength = (pauseSeek.getProgress() + 1) * 20;
+			type.onDuration = (pulseSeek.getProgress() + 1) * 10;
+			type.offDuration = (pauseSeek.getProgress() + 1) * 20;
 			type.repeatCount = repeatSeek.getProgress() + 1;
 			if (callChangeListener(type)) {
 				if (isPersistent())
 					persistString(type.serialize());
 				applyType(type);
-				// This also saves to VibrateTypeStore, though only after the listener has accepted
-				// the change.
-				VibrateTypeStore.save(getContext(), type);
+				// The accepted pattern is played once through VibrateHelper, only after the
+				// listener has accepted the change.
+				VibrateHelper.vibrate(getContext(), type);
 
 			}
 		}

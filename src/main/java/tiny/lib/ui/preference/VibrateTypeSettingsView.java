@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import tiny.lib.misc.preference.VibrateMode;
 import tiny.lib.misc.preference.VibrateType;
-import tiny.lib.misc.utils.ViewUtils;
 
 import unnamed.LayoutResIds;
 import unnamed.StringResIds;
@@ -82,8 +81,8 @@ public class VibrateTypeSettingsView extends LinearLayout implements View.OnClic
      */
     public void setValue(final VibrateType type) {
         vibrateType = type;
-        pulseLengthSeek.setProgress(vibrateType.pulseLength / 10 - 1);
-        pauseLengthSeek.setProgress(vibrateType.pauseLength / 20 - 1);
+        pulseLengthSeek.setProgress(vibrateType.onDuration / 10 - 1);
+        pauseLengthSeek.setProgress(vibrateType.offDuration / 20 - 1);
         repeatCountSeek.setProgress(vibrateType.repeatCount - 1);
         enableCheck.setChecked(vibrateType.enabled);
 
@@ -107,12 +106,12 @@ public class VibrateTypeSettingsView extends LinearLayout implements View.OnClic
     private void saveValue() {
         final VibrateType t = vibrateType;
 
-        t.kind = VibrateMode.Simple;
+        t.mode = VibrateMode.Simple;
 
         t.enabled = enableCheck.isChecked();
         // Progress 0 gives a 10 pulse, so a pulse of zero can never be stored.
-        t.pulseLength = (pulseLengthSeek.getProgress() + 1) * 10;
-        t.pauseLength = (pauseLengthSeek.getProgress() + 1) * 20;
+        t.onDuration = (pulseLengthSeek.getProgress() + 1) * 10;
+        t.offDuration = (pauseLengthSeek.getProgress() + 1) * 20;
         t.repeatCount = repeatCountSeek.getProgress() + 1;
     }
 
@@ -133,12 +132,29 @@ public class VibrateTypeSettingsView extends LinearLayout implements View.OnClic
         repeatCountText.setText(c.getString(StringResIds.vibrate_type_label_repeat_count, value));
     }
 
+    /**
+     * Recurses so that nested layouts inside the group are disabled too, not only its direct
+     * children.
+     */
+    private void setGroupEnabled(final ViewGroup group, final boolean enabled) {
+        final int count = group.getChildCount();
+        for (int i = 0; i < count; i++) {
+            final View child = group.getChildAt(i);
+            if (child instanceof ViewGroup) {
+                setGroupEnabled((ViewGroup) child, enabled);
+            } else {
+                child.setEnabled(enabled);
+            }
+        }
+        group.setEnabled(enabled);
+    }
+
     @Override
     public void onClick(final View v) {
         // Both user clicks and setValue arrive here, and each one saves the value.
         if (v == enableCheck) {
             final boolean checked = enableCheck.isChecked();
-            ViewUtils.setChildrenEnabled(seeksGroup, checked);
+            setGroupEnabled(seeksGroup, checked);
             saveValue();
         }
     }

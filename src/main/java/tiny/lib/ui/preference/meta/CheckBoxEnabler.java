@@ -16,6 +16,6 @@ final class CheckBoxEnabler implements Updater
                 updaterHolder.view
                         .setEnabled( ( ( MetaCheckBoxPreference ) pref ).isChecked() );
             else
-                MetaPreference.defaultUpdater.update( pref, updaterHolder );
+                MetaPreference.DEFAULT_UPDATER.update( pref, updaterHolder );
     }
 }

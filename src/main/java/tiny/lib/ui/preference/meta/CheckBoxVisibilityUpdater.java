@@ -14,7 +14,7 @@ final class CheckBoxVisibilityUpdater implements Updater {
 				if(preference.getVisibility() == View.VISIBLE && preference.isEnabled()){
 					view.view.setVisibility(((MetaCheckBoxPreference)preference).isActive() ? View.VISIBLE : View.GONE);
 				}else{
-					MetaPreference.defaultUpdater.update(preference, view);
+					MetaPreference.DEFAULT_UPDATER.update(preference, view);
 				}
 			}
 		}

@@ -18,7 +18,7 @@ final class CheckGroupShowListener implements DialogInterface.OnShowListener
      */
     @Override public final void onShow( final DialogInterface dialogInterface )
     {
-        final AlertDialog dialog = preference.alertDialog;
-        MetaCheckGroupPreference.onDialogShown();
+        final AlertDialog dialog = preference.dialog;
+        MetaCheckGroupPreference.runFallback();
     }
 }

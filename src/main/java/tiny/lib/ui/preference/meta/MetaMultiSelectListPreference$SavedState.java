@@ -30,5 +30,5 @@ public class MetaMultiSelectListPreference$SavedState extends Preference.BaseSav
 		dest.writeInt(dialogShown ? 1 : 0);
 	}
 	
-	public static final Parcelable.Creator<MetaMultiSelectListPreference$SavedState> CREATOR = new SavedStateCreator();
+	public static final Parcelable.Creator<MetaMultiSelectListPreference$SavedState> CREATOR = new MultiSelectListSavedStateCreator();
 }

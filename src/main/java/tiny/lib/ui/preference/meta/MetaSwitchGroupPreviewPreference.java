@@ -45,7 +45,7 @@ public class MetaSwitchGroupPreviewPreference extends MetaSwitchGroupPreference 
 		super.onDialogShowing(dialog);
 		// After showing, the button's click listener is replaced; this can keep the dialog from
 		// closing when preview is pressed.
-		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new PreviewClickListener(this));
+		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new SwitchGroupPreviewClickListener(this));
 	}
 	
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import tiny.lib.misc.preference.VibrateMode;
 import tiny.lib.misc.preference.VibrateType;
-import tiny.lib.ui.preference.VibratePrefs;
+import tiny.lib.ui.preference.VibrateHelper;
 
 import unnamed.LayoutResIds;
 import unnamed.StringResIds;
@@ -84,9 +84,9 @@ public class MetaVibratePreference extends MetaDialogPreference implements SeekB
 
 		// Progress p maps to a pulse of (p+1)*10: 0 gives 10, 9 gives 100. The same formula is
 		// used in reverse on save and for the labels.
-		pulseLengthSeek.setProgress(vibrateType.pulseLength/10 - 1);
+		pulseLengthSeek.setProgress(vibrateType.onDuration/10 - 1);
 		// Pause uses steps of 20: progress 4 gives 100.
-		pauseLengthSeek.setProgress(vibrateType.pauseLength/20 - 1);
+		pauseLengthSeek.setProgress(vibrateType.offDuration/20 - 1);
 		// Progress 0 means one repeat.
 		repeatCountSeek.setProgress(vibrateType.repeatCount - 1);
 		
@@ -110,16 +110,16 @@ public class MetaVibratePreference extends MetaDialogPreference implements SeekB
 	protected final void onDialogResult(boolean positive) {
 		if (positive) {
 			VibrateType type = new VibrateType();
-			type.kind = VibrateMode.Simple;
+			type.mode = VibrateMode.Simple;
 			// With the checkbox hidden the pattern is always saved as enabled.
 			type.enabled = !checkboxVisible || enableCheck.isChecked();
 			// Inverse of the mapping in createDialogView: progress 2 gives a 30 pulse.
-			type.pulseLength = (pulseLengthSeek.getProgress()+1)*10;
-			type.pauseLength = (pauseLengthSeek.getProgress()+1)*20;
+			type.onDuration = (pulseLengthSeek.getProgress()+1)*10;
+			type.offDuration = (pauseLengthSeek.getProgress()+1)*20;
 			type.repeatCount = repeatCountSeek.getProgress()+1;
 			changeValue(type.serialize());
-			// Saved both as the preference value and through VibratePrefs.
-			VibratePrefs.save(getContext(), type);
+			// Saved as the preference value, then played once through VibrateHelper.
+			VibrateHelper.vibrate(getContext(), type);
 		}
 	}
 	

@@ -22,6 +22,6 @@ final class MultiSelectItemClickListener implements AdapterView.OnItemClickListe
     {
         // Toggle the clicked entry and redraw the list.
         preference.savedSelection[position] = !preference.savedSelection[position];
-        preference.adapter.notifyDataSetChanged();
+        preference.multiAdapter.notifyDataSetChanged();
     }
 }

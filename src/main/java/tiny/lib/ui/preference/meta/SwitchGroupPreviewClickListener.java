@@ -15,7 +15,7 @@ final class SwitchGroupPreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (preference.previewClickListener != null)
-            preference.previewClickListener.onClick(preference);
+        if (preference.previewListener != null)
+            preference.previewListener.onClick(preference);
     }
 }

@@ -11,10 +11,10 @@ final class SwitchGroupUpdateRunnable implements Runnable
     }
 
     /**
-     * Applies the pending value later, when the runnable runs.
+     * Applies the pending value, the switch's checked state, later, when the runnable runs.
      */
     @Override public final void run()
     {
-        preference.changeValue( preference.pendingValue );
+        preference.changeValue( Boolean.valueOf( preference.getSettingsButton().isChecked() ) );
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
  */
 class CustomTimePicker$SavedState extends View.BaseSavedState
 {
-    public static final Parcelable.Creator<CustomTimePicker$SavedState> CREATOR = new TimePickerStateCreator();
+    public static final Parcelable.Creator<CustomTimePicker$SavedState> CREATOR = new SavedStateCreator();
     private final long                                                  hours;
     private final long                                                  minutes;
     private final long                                                  seconds;

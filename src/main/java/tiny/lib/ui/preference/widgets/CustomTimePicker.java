@@ -168,11 +168,11 @@ public class CustomTimePicker extends LinearLayout
         secondPicker.setTitle( getContext().getString( StringResIds.time_picker_seconds ) );
 
         addView( hourPicker, ViewParamsBuilder.linearParams( ViewParamsBuilder.MATCH_PARENT,
-                ViewParamsBuilder.WRAP_CONTENT ).weight( 1.0f ).build() );
+                ViewParamsBuilder.WRAP_CONTENT ).setWeight( 1.0f ).build() );
         addView( minutePicker, ViewParamsBuilder.linearParams( ViewParamsBuilder.MATCH_PARENT,
-                ViewParamsBuilder.WRAP_CONTENT ).weight( 1.0f ).build() );
+                ViewParamsBuilder.WRAP_CONTENT ).setWeight( 1.0f ).build() );
         addView( secondPicker, ViewParamsBuilder.linearParams( ViewParamsBuilder.MATCH_PARENT,
-                ViewParamsBuilder.WRAP_CONTENT ).weight( 1.0f ).build() );
+                ViewParamsBuilder.WRAP_CONTENT ).setWeight( 1.0f ).build() );
 
         // Passes the disabled state of the layout on to the pickers.
         if( !isEnabled() )

@@ -7,32 +7,32 @@ import unnamed.TinyLog;
 
 public class ExTimeSeekBar extends ExSeekBar
 {
-    private TimeSeekMode timeSeekMode;
+    private ConversionMode timeSeekMode;
 
     public ExTimeSeekBar( final Context context )
     {
         super( context );
-        setType( TimeSeekMode.MinToHour );
+        setType( ConversionMode.MinToHour );
     }
 
     public ExTimeSeekBar( final Context context, final AttributeSet attrs )
     {
         super( context, attrs );
-        setType( TimeSeekMode.MinToHour );
+        setType( ConversionMode.MinToHour );
     }
 
     public ExTimeSeekBar( final Context context, final AttributeSet attrs,
             final int defStyle )
     {
         super( context, attrs, defStyle );
-        setType( TimeSeekMode.MinToHour );
+        setType( ConversionMode.MinToHour );
     }
 
     /**
      * Both modes start at position 1. Setting the minimum to itself rescales the range before the
      * maximum is set: 360 for SecToMin and 228 for MinToHour.
      */
-    public void setType( final TimeSeekMode type )
+    public void setType( final ConversionMode type )
     {
         timeSeekMode = type;
 

@@ -26,7 +26,7 @@ public class NewTimeSeekBar extends ExSeekBar {
 	/**
 	 * Shared by every instance; all getTime results pass through it.
 	 */
-	public static ValueMapper timeConverter = new DefaultValueMapper(); 
+	public static ValueMapper timeConverter = new TimeRounder(); 
 	
 	public NewTimeSeekBar(Context context) {
 		super(context);

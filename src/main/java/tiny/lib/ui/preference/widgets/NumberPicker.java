@@ -79,9 +79,9 @@ public class NumberPicker extends LinearLayout {
         decrementButton.setLongClickable(true);
 
         this.addView(titleView, ViewParamsBuilder.linearParams(ViewParamsBuilder.MATCH_PARENT, ViewParamsBuilder.WRAP_CONTENT).build());
-        this.addView(incrementButton, ViewParamsBuilder.linearParams(ViewParamsBuilder.MATCH_PARENT, ViewParamsBuilder.WRAP_CONTENT).weight(1.0f).build());
-        this.addView(editText, ViewParamsBuilder.linearParams(ViewParamsBuilder.MATCH_PARENT, ViewParamsBuilder.WRAP_CONTENT).weight(1.0f).build());
-        this.addView(decrementButton, ViewParamsBuilder.linearParams(ViewParamsBuilder.MATCH_PARENT, ViewParamsBuilder.WRAP_CONTENT).weight(1.0f).build());
+        this.addView(incrementButton, ViewParamsBuilder.linearParams(ViewParamsBuilder.MATCH_PARENT, ViewParamsBuilder.WRAP_CONTENT).setWeight(1.0f).build());
+        this.addView(editText, ViewParamsBuilder.linearParams(ViewParamsBuilder.MATCH_PARENT, ViewParamsBuilder.WRAP_CONTENT).setWeight(1.0f).build());
+        this.addView(decrementButton, ViewParamsBuilder.linearParams(ViewParamsBuilder.MATCH_PARENT, ViewParamsBuilder.WRAP_CONTENT).setWeight(1.0f).build());
 
         this.handler = new Handler();
         this.incrementButton.setOnClickListener(new IncrementClickListener(this));
@@ -139,7 +139,7 @@ public class NumberPicker extends LinearLayout {
         updateText();
     }
 
-    private void applyCurrent(long cur) {
+    void applyCurrent(long cur) {
         // An out-of-range value falls back to minimum rather than being clamped to the nearest
         // bound, so 30 in 0..23 becomes 0.
         if ((cur < this.minimum) || (cur > this.maximum)) {

@@ -20,7 +20,7 @@ final class NumberPickerTextWatcher implements TextWatcher {
         // Text longer than two characters is handed to validateInput instead of being applied, so
         // only one- or two-digit entries take effect while typing.
         if (this.picker.editText.getText().length() > 2) {
-            this.picker.validateInput();
+            this.picker.updateText();
             return;
         }
         // Empty or non-numeric text is ignored; the picker keeps its previous value.

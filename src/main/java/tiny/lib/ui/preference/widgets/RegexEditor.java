@@ -27,7 +27,6 @@ import android.widget.TextView;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import tiny.lib.misc.app.ViewHolder;
 import tiny.lib.misc.app.ExArrayAdapter;
 import tiny.lib.misc.app.InflaterProvider;
 import tiny.lib.misc.utils.StrUtils;
@@ -110,8 +109,8 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
         this.replaceGrid.setAdapter(this.replaceAdapter);
         this.replaceGrid.setOnItemClickListener(this);
 
-        this.patternPopup = ExPopupWindow.create(this.patternGrid);
-        this.replacePopup = ExPopupWindow.create(this.replaceGrid);
+        this.patternPopup = ExPopupWindow.createWithContent(this.patternGrid);
+        this.replacePopup = ExPopupWindow.createWithContent(this.replaceGrid);
 
         this.patternEdit = (EditText) this.rootView.findViewById(ViewIds.pattern_edit_text);
         this.replaceEdit = (EditText) this.rootView.findViewById(ViewIds.replace_edit_text);
@@ -348,10 +347,10 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
             final String value = (String) obj;
             final ViewHolder vh = (ViewHolder) ViewHolder.from(view);
 
-            ViewHolder.bindText(vh.textView, value);
+            ViewHolder.setTextOrHide(vh.textView, value);
         }
 
-        private class ViewHolder extends ViewHolder {
+        private class ViewHolder extends tiny.lib.misc.app.ViewHolder {
             TextView textView;
 
             public ViewHolder(final View itemView) {

@@ -57,7 +57,7 @@ public final class DiskBackedImageCache extends LruMemoryCache {
         final String url = (String) key;
         Bitmap bitmap = null;
         if (diskCacheEnabled) {
-            final String loc = this.cacheDir + StrUtils.toFileName(url);
+            final String loc = this.cacheDir + StrUtils.md5(url);
             if (new File(loc).exists()) {
                 bitmap = BitmapFactory.decodeFile(loc);
             }

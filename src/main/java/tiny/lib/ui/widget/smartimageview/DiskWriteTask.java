@@ -32,7 +32,7 @@ final class DiskWriteTask implements Runnable {
         try {
             bos = new BufferedOutputStream(
                     new FileOutputStream(new File(this.cache.cacheDir,
-                            StrUtils.toFileName(this.key))), 2048);
+                            StrUtils.md5(this.key))), 2048);
             // PNG is lossless, so the quality value has no effect.
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
         } catch (FileNotFoundException ex) {

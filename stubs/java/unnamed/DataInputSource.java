@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the source a DataReader reads from.
+ */
+public interface DataInputSource {
+}
