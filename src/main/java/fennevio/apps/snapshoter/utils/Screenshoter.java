@@ -45,7 +45,7 @@ public final class Screenshoter {
 		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
 			bitmap = Screenshoter.captureViaScreencap( callback );
 			if ( bitmap == null ) {
-				TinyLog.fail( "Screencap failed" );
+				TinyLog.logErrorFormat( "Screencap failed" );
 			}
 		}
 
@@ -83,7 +83,7 @@ public final class Screenshoter {
 				}
 			}
 			if ( bitmap == null ) {
-				TinyLog.fail( "ScreenshotClient failed" );
+				TinyLog.logErrorFormat( "ScreenshotClient failed" );
 			}
 		}
 
@@ -121,7 +121,7 @@ public final class Screenshoter {
 				}
 			}
 			if ( bitmap == null ) {
-				TinyLog.fail( "RawImage failed" );
+				TinyLog.logErrorFormat( "RawImage failed" );
 			}
 		}
 
@@ -143,7 +143,7 @@ public final class Screenshoter {
 				// pixels is dereferenced in the log line above, so a null array fails there,
 				// before this check.
 				if ( rawImage.pixels == null || rawImage.dataSize == 0 || rawImage.pixels.length != rawImage.dataSize ) {
-					TinyLog.fail( "RawImage have inconsistent state for Bitmap creation" );
+					TinyLog.logErrorFormat( "RawImage have inconsistent state for Bitmap creation" );
 					bitmap = null;
 				}
 				else {
@@ -160,7 +160,7 @@ public final class Screenshoter {
 						break;
 
 						default: {
-							TinyLog.fail( "Unsupported bpp=%s, (%d;%d;%d)", rawImage.bpp, rawImage.width, rawImage.height, rawImage.pixels.length );
+							TinyLog.logErrorFormat( "Unsupported bpp=%s, (%d;%d;%d)", rawImage.bpp, rawImage.width, rawImage.height, rawImage.pixels.length );
 							bitmap = null;
 						}
 						break;
@@ -222,12 +222,10 @@ public final class Screenshoter {
 				}
 			}
 			final ErrorState errorState = afb.getErrorState();
-			// The AdbFramebuffer error may be replaced below by OTHER2 when no bitmap was
-			// produced.
 			if ( errorState != null && errorState != ErrorState.None ) lastError = afb.getErrorState().toString();
 		}
-		// Any failure ends with this generic code unless a later step sets another.
-		if ( bitmap == null ) lastError = "OTHER2"; //$NON-NLS-1$
+		// Any failure without a code of its own ends with this generic code.
+		if ( bitmap == null && lastError == null ) lastError = "OTHER2"; //$NON-NLS-1$
 
 		return bitmap;
 	}
@@ -238,7 +236,7 @@ public final class Screenshoter {
 	{
 		blank = false;
 		if ( bitmap == null ) {
-			TinyLog.fail( "Can't save null bitmap" );
+			TinyLog.logErrorFormat( "Can't save null bitmap" );
 			return null;
 		}
 
@@ -263,7 +261,7 @@ public final class Screenshoter {
 					}
 				}
 			}
-			if ( blank ) TinyLog.fail( "Screenshot is blank with color=%d", color );
+			if ( blank ) TinyLog.logErrorFormat( "Screenshot is blank with color=%d", color );
 
 			final AppInfo prefs = ExFactory.get( AppInfo.class );
 			prefs.isEnabled();
@@ -324,7 +322,7 @@ public final class Screenshoter {
 		}
 
 		if ( config == null ) {
-			TinyLog.fail( "Unsupported pixel format=%s", format );
+			TinyLog.logErrorFormat( "Unsupported pixel format=%s", format );
 		}
 		else {
 			bitmap = Bitmap.createBitmap( width, height, config );
