@@ -401,15 +401,15 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			Field[] fields = cls.getDeclaredFields();
 			for (Field f : fields) {
 				try {
-					// get(null) reads static fields only. Instance fields throw, and those
-					// exceptions are not caught here.
+					// get(null) reads static fields only. Instance fields (Build has none on a
+					// phone; Robolectric adds one) throw NullPointerException and are skipped.
 					Object v = f.get(null);
 					writer.write(" ");
 					writer.write(f.getName());
 					writer.write("=");
 					writer.write(v == null ? "null" : v.toString());
 					writer.newLine();
-				} catch (IllegalAccessException e) {
+				} catch (IllegalAccessException | NullPointerException e) {
 				}
 			}
 		}

@@ -42,8 +42,8 @@ public final class DataDirs {
         return processName;
     }
     /**
-     * Uses the package name when a context is given and the process name otherwise; returns null
-     * unless the directory exists.
+     * The app's data dir (/data/data/<pkg> on the old phones): the parent of the context's cache
+     * dir when a context is given, else from the process name; returns null unless it exists.
      */
     public static File getDataDir(Context context) {
         String processName;
@@ -53,7 +53,7 @@ public final class DataDirs {
             processName = readProcessName();
         File dataDir = null;
         if (processName != null && processName.length() > 0) {
-            dataDir = new File("/data/data", processName);
+            dataDir = context != null ? context.getCacheDir().getParentFile() : new File("/data/data", processName);
             try {
                 if (!(dataDir.exists() && dataDir.isDirectory())) {
                     dataDir = null;

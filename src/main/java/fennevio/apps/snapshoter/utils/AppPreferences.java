@@ -77,8 +77,8 @@ public final class AppPreferences extends PreferenceStore {
         // true if already upgraded or there are no old preferences to upgrade from
         boolean retVal = getBoolean(Strings.cfg_v2_upgraded, PreferenceDefaults.def_v2_upgraded);
         if (!retVal) {
-            final String target = String.format("/data/data/%s/shared_prefs/%s.xml",
-                    context.getPackageName(), "screenshoter");
+            final String target = String.format("%s/shared_prefs/%s.xml",
+                    context.getApplicationInfo().dataDir, "screenshoter");
             // Without the old screenshoter prefs file there is nothing to migrate, so the upgrade
             // counts as done.
             if (!new File(target).exists())

@@ -100,7 +100,7 @@ final class CrashDataTask extends AsyncTask {
 		activity.streamDir = activeStreamDir;
 
 		if (activity.streamDir != null) {
-			TinyLog.fail("Streams basedir=%s", activity.streamDir.getAbsolutePath());
+			TinyLog.logDebugFormat("Streams basedir=%s", activity.streamDir.getAbsolutePath());
 
 			if (activity.streamDir.getAbsolutePath().startsWith("/data/"))
 				CrashReportActivity.makeReadableUpTo(activity.streamDir, activity.getPackageName());

@@ -167,7 +167,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 			if (this != null && logText != null) {
 
 				if (isDescriptionShown() && getDescription().trim().length() < 5) {
-					TinyLog.fail("DESCR: '%s'", getDescription());
+					TinyLog.logDebugFormat("DESCR: '%s'", getDescription());
 					AlertDialog.Builder b = new AlertDialog.Builder(this);
 					b.setPositiveButton(localize("lib_log_crashdialog_button_close"), null);
 					b.setMessage(localize("lib_log_crashdialog_description_missing"));
@@ -186,7 +186,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 
 						if (TinyLog.debugEnabled)
 							for (Uri u : streams)
-								TinyLog.fail("crash attached stream %s", u.toString());
+								TinyLog.logDebugFormat("crash attached stream %s", u.toString());
 					}
 
 					String email = ResourceHelper.getStringOr(this, "log_appcrash_report_email",
@@ -268,7 +268,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 	File streamDir;
 
 	private static long copyFile(File streamFile, File target) {
-		TinyLog.fail("Copy stream %s => %s", streamFile.getAbsolutePath(), target.getAbsolutePath());
+		TinyLog.logDebugFormat("Copy stream %s => %s", streamFile.getAbsolutePath(), target.getAbsolutePath());
 
 		long lines = -1;
 		FileInputStream raw = null;
@@ -289,7 +289,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 	}
 
 	private static long copyFileToZip(File streamFile, ZipOutputStream out, String entry) {
-		TinyLog.fail("Copy stream %s => zip(%s)", streamFile.getAbsolutePath(), entry);
+		TinyLog.logDebugFormat("Copy stream %s => zip(%s)", streamFile.getAbsolutePath(), entry);
 
 		long lines = -1;
 		FileInputStream raw = null;
@@ -310,7 +310,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 	}
 
 	private static long writeReaderToZip(BufferedReader in, ZipOutputStream out, String entry) {
-		TinyLog.fail("Copy stream XX => zip(%s)", entry);
+		TinyLog.logDebugFormat("Copy stream XX => zip(%s)", entry);
 
 		long total = -1;
 		try {
@@ -331,7 +331,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 		FileOutputStream outraw = null;
 		ZipOutputStream out = null;
 
-		TinyLog.fail("Copy stream XX => %s", target.getAbsolutePath());
+		TinyLog.logDebugFormat("Copy stream XX => %s", target.getAbsolutePath());
 
 		boolean toZip = target.getName().endsWith(".zip");
 

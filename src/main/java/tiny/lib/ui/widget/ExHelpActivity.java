@@ -109,7 +109,7 @@ public class ExHelpActivity extends ExActivity {
     } else {
       p = null;
     }
-    TinyLog.fail("loading help resource %s", p);
+    TinyLog.logDebugFormat("loading help resource %s", p);
     // Lookup order: raw resource by name, then an alias that may carry its own "#anchor", then
     // help_not_found.
     int helpId = StrUtils.isEmpty((CharSequence) p) ? 0 : ResourceHelper.getResourceId(this, "raw", p);
