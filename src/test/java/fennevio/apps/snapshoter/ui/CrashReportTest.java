@@ -13,7 +13,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -73,6 +75,10 @@ public class CrashReportTest extends AppTest {
         CrashReportActivity screen = Robolectric.buildActivity(CrashReportActivity.class, report).setup().get();
         AlertDialog dialog = awaitReportDialog();
         assertEquals("Snapshoter debug log", shadowOf(dialog).getTitle().toString());
+        SettingsTest.press(dialog, DialogInterface.BUTTON_NEUTRAL);  // View report
+        ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        String shown = ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.contains("UserEvent with message DEBUG_LOG") && shown.endsWith("Attaches:\n - dump.zip\n"));
 
         // Sending needs a description of the problem.
         SettingsTest.press(dialog, DialogInterface.BUTTON_POSITIVE);
