@@ -79,8 +79,7 @@ final class CrashDataTask extends AsyncTask {
 			crashLogDir = new File(Environment.getExternalStorageDirectory(), "Android/data/"
 					+ activity.getPackageName() + "/cache/crash_log");
 		else
-			crashLogDir = new File(Environment.getDataDirectory(), "data/" + activity.getPackageName()
-					+ "/cache/crash_log");
+			crashLogDir = new File(activity.getCacheDir(), "crash_log"); // /data/data/<pkg>/cache on a phone
 
 		String streamSub = Long.toHexString(System.currentTimeMillis());
 
