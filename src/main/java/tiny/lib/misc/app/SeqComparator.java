@@ -18,8 +18,8 @@ final class SeqComparator implements Comparator {
     @SuppressWarnings("unchecked")
     @Override
     public final int compare(Object lhs, Object rhs) {
-        Pair<Comparable, Long> pair1 = (Pair<Comparable, Long>) lhs;
-        Pair<Comparable, Long> pair2 = (Pair<Comparable, Long>) rhs;
+        Pair<Object, Long> pair1 = (Pair<Object, Long>) lhs;
+        Pair<Object, Long> pair2 = (Pair<Object, Long>) rhs;
         // Different keys never return 0, so distinct keys cannot collide in the tree.
         return !pair1.first.equals(pair2.first) ? (pair1.second < pair2.second ? -1 : 1) : 0;
     }
