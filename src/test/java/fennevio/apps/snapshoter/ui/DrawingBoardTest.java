@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,17 +33,15 @@ import fennevio.apps.snapshoter.ui.widget.DrawingSurface;
 /** The drawing board over a saved screenshot, used through its buttons, dialogs and touches. */
 public class DrawingBoardTest extends AppTest {
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    private static void click(View root, int label) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, root.getContext().getString(label), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    /** The view a dialog was given to show. */
+    private static View custom(AlertDialog dialog) {
+        return ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -56,10 +55,6 @@ public class DrawingBoardTest extends AppTest {
         ((ShadowSurfaceView) Shadow.extract(board.findViewById(R.id.drawingSurface))).getFakeSurfaceHolder()
                 .emitSurfaceChanged(PixelFormat.RGBA_8888, width, height);
         return board;
-    }
-
-    private static void click(View root, int label) {
-        withText(root, root.getContext().getString(label)).performClick();
     }
 
     @Test
@@ -106,7 +101,7 @@ public class DrawingBoardTest extends AppTest {
         click(shadowOf(app).getLatestPopupWindow().getContentView(), R.string.pick_color);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         // Dragging to the left of the wheel's centre picks cyan.
-        drag(find(dialog.getWindow().getDecorView(), "ColorWheelView"), 0, 100, 0, 100);
+        drag(((ViewGroup) custom(dialog)).getChildAt(0), 0, 100, 0, 100);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0xff00ffff, board.color);
     }
@@ -150,7 +145,7 @@ public class DrawingBoardTest extends AppTest {
 
         click(root, R.string.draw_text);
         AlertDialog text = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((TextView) find(text.getWindow().getDecorView(), "EditText")).setText("WWWW");
+        ((TextView) custom(text)).setText("WWWW");
         answer(DialogInterface.BUTTON_POSITIVE);
         drag(surface, 10, 300, 20, 300);
         Bitmap drawn = surface.getBitmap();
@@ -165,16 +160,5 @@ public class DrawingBoardTest extends AppTest {
         click(root, R.string.draw_pen);
         drag(surface, 150, 200, 150, 300);
         assertEquals(Color.RED, surface.getBitmap().getPixel(150, 250));
-    }
-
-    static View find(View view, String simpleName) {
-        if (view.getClass().getSimpleName().equals(simpleName)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), simpleName);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
