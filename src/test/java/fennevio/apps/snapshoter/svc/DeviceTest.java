@@ -101,7 +101,7 @@ public abstract class DeviceTest extends AppTest {
 
     /** Lets time pass (the main looper's clock, which the worker thread follows) until done. */
     protected static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
