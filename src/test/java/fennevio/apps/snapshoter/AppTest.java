@@ -34,12 +34,18 @@ public abstract class AppTest {
         // The phone's external storage has its standard folders.
         new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).mkdirs();
         setStatic(ExApplication.class, "initialized", false);
+        Class<?> crashHandler = Class.forName("unnamed.CrashHandler");
+        for (String name : new String[] {"appContext", "notificationManager", "handling", "installed"}) {
+            Field field = crashHandler.getDeclaredField(name);
+            setStatic(crashHandler, name, field.getType() == boolean.class ? (Object) false : null);
+        }
         app.onCreate();
         Constructor<AppPreferences> preferences = AppPreferences.class.getDeclaredConstructor(Context.class);
         preferences.setAccessible(true);
         setStatic(AppPreferences.class, "instance", preferences.newInstance(app));
         setStatic(DialogUtils.class, "context", app);
         setStatic(SnapperService.class, "rootSession", null);
+        setStatic(SnapperService.class, "workHandler", null);
     }
 
     private static void setStatic(Class<?> owner, String name, Object value) throws Exception {

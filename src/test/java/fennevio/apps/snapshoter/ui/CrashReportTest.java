@@ -18,12 +18,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,18 +34,6 @@ import tiny.lib.log.ui.CrashReportActivity;
 import unnamed.TinyLog;
 
 public class CrashReportTest extends AppTest {
-
-    /** The crash handler is set up once per process with the first application: again for this test. */
-    @Before
-    public void startCrashHandler() throws Exception {
-        Class<?> handler = Class.forName("unnamed.CrashHandler");
-        for (String name : new String[] {"appContext", "notificationManager", "handling", "installed"}) {
-            Field field = handler.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, field.getType() == boolean.class ? (Object) false : null);
-        }
-        TinyLog.init(app);
-    }
 
     private static String read(String path) throws Exception {
         return new String(Files.readAllBytes(new File(path).toPath()));
