@@ -22,9 +22,7 @@ public class HsvAlphaSelectorView extends View {
     private int alpha = 0xFF;
 
     public HsvAlphaSelectorView(Context context) {
-        super(context);
-        markerPaint.setColor(Color.WHITE);
-        markerPaint.setStrokeWidth(3.0f);
+        this(context, null);
     }
 
     public HsvAlphaSelectorView(Context context, AttributeSet attrs) {

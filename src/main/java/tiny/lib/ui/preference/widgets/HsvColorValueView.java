@@ -21,10 +21,7 @@ public class HsvColorValueView extends View {
     private float hue, saturation, value;
 
     public HsvColorValueView(Context context) {
-        super(context);
-        markerPaint.setStyle(Paint.Style.STROKE);
-        markerPaint.setColor(Color.WHITE);
-        markerPaint.setStrokeWidth(3.0f);
+        this(context, null);
     }
 
     public HsvColorValueView(Context context, AttributeSet attrs) {

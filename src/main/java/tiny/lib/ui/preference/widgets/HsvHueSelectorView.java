@@ -20,9 +20,7 @@ public class HsvHueSelectorView extends View {
     private float hue;
 
     public HsvHueSelectorView(Context context) {
-        super(context);
-        markerPaint.setColor(Color.WHITE);
-        markerPaint.setStrokeWidth(3.0f);
+        this(context, null);
     }
 
     public HsvHueSelectorView(Context context, AttributeSet attrs) {
