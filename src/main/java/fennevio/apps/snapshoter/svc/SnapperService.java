@@ -376,26 +376,15 @@ public class SnapperService extends ExService implements Callback {
 		}
 
 		if (!ExFactory.isUiThread() && delay <= 0) {
-			final String dir = settings.getString(Strings.cfg_shot_dir,
-					Strings.def_shot_dir);
 			final String fileType = settings.getString(Strings.cfg_shot_format,
 					Strings.def_shot_format);
 			final String fileName = settings.getString(Strings.cfg_shot_filename_format,
 					Strings.def_shot_filename_format);
 			TinyLog.logInfoFormat("ext=%s,%s", Environment.getExternalStorageState(),
 					Environment.getExternalStorageDirectory());
-			final String exd = Environment.getExternalStorageDirectory()
-					.getAbsolutePath();
-			String storage;
-			// Paths given under /sdcard or /mnt/sdcard are remapped onto the actual external
-			// storage root; any other path is taken relative to it.
-			if (dir.startsWith("/sdcard"))
-				storage = dir.replace("/sdcard", exd);
-			else if (dir.startsWith("/mnt/sdcard"))
-				storage = dir.replace("/mnt/sdcard", exd);
-			else
-				storage = exd + (dir.startsWith("/") ? dir : "/" + dir);
-			storage = ScreenshotHelper.reserveFile(storage, fileName, fileType);
+			// The folder setting, remapped onto the actual external storage root (the gallery reads
+			// the same one).
+			String storage = ScreenshotHelper.reserveFile(AppPreferences.getScreenshotDir(), fileName, fileType);
 
 			// A null reservation means no writable file, so no feedback is given and the "no.file"
 			// dialog is shown.
