@@ -428,8 +428,6 @@ public class SnapperService extends ExService implements Callback {
 				boolean showBootStrangeDialog = false;
 
 				if (bitmap == null) {
-					listener.onResult(CaptureStage.Failed, null);
-
 					// Removes the reserved but still empty file when capture failed.
 					final File file = new File(storage);
 					file.delete();

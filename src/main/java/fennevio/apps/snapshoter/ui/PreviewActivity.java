@@ -206,10 +206,10 @@ public class PreviewActivity
         }
 
         screenshotPath = filename;
+        saved = false;
         mButtonsBar.setVisibility(View.GONE);
 
         if (StrUtils.isEmpty(screenshotPath)) {
-            saved = false;
             mPreview.setImageBitmap(null);
             updateViews();
         } else {

@@ -32,31 +32,38 @@ final class SaveBitmapTask extends AsyncTask {
 	}
 
 	/**
-	 * The dialog says the save is done even when saveBitmap returned false.
+	 * The dialog says whether saveBitmap saved the picture.
 	 */
 	protected final void onPostExecute (Object obj) {
 		Boolean boolean1 = (Boolean) obj;
 		super.onPostExecute (boolean1);
 		AlertDialog alertdialog = new AlertDialog.Builder (board).create ();
 		alertdialog.setTitle (board.getResources ().getString (R.string.Save_file));
-		alertdialog.setMessage (board.getResources ().getString (R.string.Saved_done));
-		// Pressing OK finishes the drawing board.
-		alertdialog.setButton (board.getResources ().getString (R.string.ok), new SaveDoneListener (this));
+		alertdialog.setMessage (board.getResources ().getString (boolean1 ? R.string.Saved_done : R.string.Save_failed));
+		// Pressing OK finishes the drawing board once the picture is saved; after a failure it stays open.
+		alertdialog.setButton (board.getResources ().getString (R.string.ok), boolean1 ? new SaveDoneListener (this) : null);
 		alertdialog.show ();
 	}
 
 	private Boolean saveBitmap () {
 		Boolean boolean1;
+		FileOutputStream fileoutputstream = null;
 		try {
-			FileOutputStream fileoutputstream = new FileOutputStream (board.filePath);
+			fileoutputstream = new FileOutputStream (board.filePath);
 			// PNG is lossless, so the quality value of 100 has no effect.
-			bitmap.compress (android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream);
+			boolean1 = Boolean.valueOf (bitmap.compress (android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream));
 			fileoutputstream.flush ();
 			fileoutputstream.close ();
-			boolean1 = Boolean.valueOf (true);
 		} catch (Exception exception) {
 			exception.printStackTrace ();
 			boolean1 = Boolean.valueOf (false);
+		} finally {
+			if (fileoutputstream != null) {
+				try {
+					fileoutputstream.close ();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 		return boolean1;
 	}

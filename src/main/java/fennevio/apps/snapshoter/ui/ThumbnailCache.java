@@ -30,7 +30,12 @@ public final class ThumbnailCache implements Cache {
     @Override
     public final boolean put(final Object key, final Object value) {
         synchronized (lock) {
-            this.cache.put(((File) key).getAbsolutePath(), value != null ? (Bitmap) value : null);
+            // LruCache takes no null values: a null value drops the key's thumbnail.
+            if (value != null) {
+                this.cache.put(((File) key).getAbsolutePath(), (Bitmap) value);
+            } else {
+                this.cache.remove(((File) key).getAbsolutePath());
+            }
             // Storing a value removes the key from pending, even when the value is null.
             this.pending.remove(key);
             return true;

@@ -139,9 +139,7 @@ public final class Screenshoter {
 						" R=" + rawImage.redOffset + "|" + rawImage.redLength +
 						" G=" + rawImage.greenOffset + "|" + rawImage.greenLength +
 						" B=" + rawImage.blueOffset + "|" + rawImage.blueLength +
-						" dataSize=" + rawImage.pixels.length );
-				// pixels is dereferenced in the log line above, so a null array fails there,
-				// before this check.
+						" dataSize=" + rawImage.dataSize );
 				if ( rawImage.pixels == null || rawImage.dataSize == 0 || rawImage.pixels.length != rawImage.dataSize ) {
 					TinyLog.logErrorFormat( "RawImage have inconsistent state for Bitmap creation" );
 					bitmap = null;
@@ -230,7 +228,7 @@ public final class Screenshoter {
 		return bitmap;
 	}
 
-	// Returns saveFile on success, or null for a null bitmap or an IOException; getBlank is valid
+	// Returns saveFile on success, or null for a null bitmap, a failed compress or an IOException; getBlank is valid
 	// after this call.
 	public static String saveToPng ( final Bitmap bitmap, final String saveFile )
 	{
@@ -270,7 +268,10 @@ public final class Screenshoter {
 			fos = new FileOutputStream( saveFile );
 			// A name ending in "jpg" gives JPEG at quality 80; any other name gives PNG, where the
 			// quality value is ignored.
-			bitmap.compress( saveFile.endsWith( "jpg" ) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, level, fos );
+			if ( !bitmap.compress( saveFile.endsWith( "jpg" ) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, level, fos ) ) {
+				lastError = "save.failed";
+				return null;
+			}
 		}
 		catch ( final IOException e ) {
 			TinyLog.logErrorWithThrowable( "IOException of compress", e ); //$NON-NLS-1$

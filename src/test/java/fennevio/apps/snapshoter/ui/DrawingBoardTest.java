@@ -1,6 +1,7 @@
 package fennevio.apps.snapshoter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadow.api.Shadow;
 import fennevio.apps.snapshoter.AppTest;
 import fennevio.apps.snapshoter.R;
 import fennevio.apps.snapshoter.ui.widget.DrawingSurface;
+import fennevio.apps.snapshoter.utils.AppPreferences;
 
 /** The drawing board over a saved screenshot, used through its buttons, dialogs and touches. */
 public class DrawingBoardTest extends AppTest {
@@ -91,6 +93,38 @@ public class DrawingBoardTest extends AppTest {
         assertEquals(Color.WHITE, saved.getPixel(60, 80));
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(board.isFinishing());
+    }
+
+    @Test
+    public void aFailedSaveKeepsTheBoardOpenAndResizingKeepsOneDrawThread() throws Exception {
+        File folder = new File(AppPreferences.getScreenshotDir(), "gone");
+        folder.mkdirs();
+        File shot = new File(folder, "draw.png");
+        PreviewTest.writeShot("draw.png", 200, 400, Color.WHITE).renameTo(shot);
+        DrawingBoard board = open(shot, 200, 400);
+        int drawThreads = drawThreads();
+        ((ShadowSurfaceView) Shadow.extract(board.findViewById(R.id.drawingSurface))).getFakeSurfaceHolder()
+                .emitSurfaceChanged(PixelFormat.RGBA_8888, 100, 200);
+        assertEquals(drawThreads, drawThreads());
+
+        shot.delete();
+        folder.delete();
+        click(board.getWindow().getDecorView(), R.string.save);
+        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        AlertDialog dialog = answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(app.getString(R.string.Save_failed), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(board.isFinishing());
+    }
+
+    private static int drawThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            count += "DrawThread".equals(thread.getName()) && thread.isAlive() ? 1 : 0;
+        }
+        return count;
     }
 
     @Test

@@ -2,12 +2,14 @@ package fennevio.apps.snapshoter.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -137,6 +139,21 @@ public class GalleryTest extends AppTest {
         cells(1, 1);
         PreviewTest.writeShot("green.png", 300, 600, Color.GREEN);
         assertEquals(Color.GREEN, thumbnailColour(cells(2, 2).get("green.png")));
+    }
+
+    @Test
+    public void thumbnailCacheHoldsSevenMegabytesAndDropsAFailedThumbnail() {
+        ThumbnailCache cache = new ThumbnailCache();
+        cache.clearCache();
+        File first = new File("first.png"), second = new File("second.png");
+        // Each thumbnail takes 4 MB: the second pushes the first out.
+        cache.put(first, Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888));
+        cache.put(second, Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888));
+        assertNull(cache.get(first));
+        assertTrue(cache.get(second) != null);
+
+        assertTrue(cache.put(second, null));
+        assertNull(cache.get(second));
     }
 
     /** Two fingers spread apart around the same centre. */

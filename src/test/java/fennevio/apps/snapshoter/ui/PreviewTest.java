@@ -95,6 +95,24 @@ public class PreviewTest extends AppTest {
     }
 
     @Test
+    public void aNewShotAfterASharedOneIsUnsavedAgain() throws Exception {
+        ActivityController<PreviewActivity> controller = prepared();
+        PreviewActivity activity = done(controller, writeShot("shared.png", 40, 40, Color.BLUE));
+        activity.findViewById(R.id.btn_save_remote).performClick();
+
+        File next = writeShot("next.png", 40, 40, Color.BLUE);
+        assertEquals(activity, done(controller, next));
+        android.widget.Button cancel = activity.findViewById(R.id.btn_cancel);
+        for (int i = 0; i < 100 && !cancel.getText().toString().equals(app.getString(R.string.discard)); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(app.getString(R.string.discard), cancel.getText().toString());
+        activity.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(next.exists());
+    }
+
+    @Test
     public void discardAndBackDeleteTheShotSaveKeepsIt() throws Exception {
         File discarded = writeShot("a.png", 40, 40, Color.BLUE);
         PreviewActivity activity = done(prepared(), discarded);

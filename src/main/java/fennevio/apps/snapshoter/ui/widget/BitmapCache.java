@@ -12,10 +12,15 @@ public final class BitmapCache extends LruCache<String, Bitmap> {
 	
 
 	/**
-	 * Capacity is 7 MiB; that is a byte budget only if sizeOf reports bitmap sizes in bytes.
+	 * Capacity is 7 MiB; sizeOf reports bitmap sizes in bytes.
 	 */
 	BitmapCache() {
 		super((int) (1024 * 1024 * 7));
+	}
+
+	@Override
+	protected int sizeOf(String key, Bitmap value) {
+		return value.getRowBytes() * value.getHeight();
 	}
 	
 	public static BitmapCache getInstance() {

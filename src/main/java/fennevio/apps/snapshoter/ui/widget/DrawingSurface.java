@@ -246,15 +246,17 @@ SurfaceHolder.Callback {
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
 			int height) {
-		// Each size change starts a new draw thread; the previous one is not quit here.
+		// The draw thread is started once for the surface; later size changes reuse it.
 		synchronized (this) {
 			surfaceWidth = width;
 			surfaceHeight = height;
 			computeMatrices();
 
-			handlerThread = new HandlerThread("DrawThread");
-			handlerThread.start();
-			handler = new Handler(handlerThread.getLooper(), this);
+			if (handlerThread == null) {
+				handlerThread = new HandlerThread("DrawThread");
+				handlerThread.start();
+				handler = new Handler(handlerThread.getLooper(), this);
+			}
 			requestRedraw();
 		}
 	}
