@@ -89,10 +89,9 @@ public class GravityPreference extends DialogPreference {
     @Override
     protected void onDialogClosed(boolean positiveResult) {
         if (positiveResult) {
-            // The new gravity is kept even if the change listener rejects it; only persisting and
-            // notification depend on the listener.
-            gravity = gravityBoard.getGravityValue();
-            if (callChangeListener(gravity)) {
+            // The new gravity is kept only when the change listener accepts it.
+            if (callChangeListener(gravityBoard.getGravityValue())) {
+                gravity = gravityBoard.getGravityValue();
                 if (isPersistent()) {
                     persistInt(gravity);
                 }

@@ -49,15 +49,15 @@ public class RegexPreference extends DialogPreference {
 
 	@Override
 	protected void onDialogClosed(boolean positiveResult) {
-		// Only a positive close copies the editor back, so cancelling leaves pattern and replace
-		// as they were.
+		// Only a positive close that the listener accepts copies the editor back, so cancelling
+		// or a veto leaves pattern and replace as they were.
 		if (positiveResult) {
-			pattern = editor.getPattern();
-			replace = editor.getReplace();
-			String val = packValues(pattern, replace);
+			String val = packValues(editor.getPattern(), editor.getReplace());
 			// The listener sees the packed string rather than the two parts, and a veto skips both
 			// persisting and the refresh.
 			if (callChangeListener(val)) {
+				pattern = editor.getPattern();
+				replace = editor.getReplace();
 				if (isPersistent()) {
 					persistString(val);
 				}

@@ -69,9 +69,10 @@ public class SimpleColorPickerPreference extends DialogPreference {
 	@Override
 	protected void onDialogClosed(boolean positiveResult) {
 		if (positiveResult) {
-			color = picker.getColor();
-			// Persists whenever the listener accepts, without checking isPersistent.
-			if (callChangeListener(color)) {
+			// Persists whenever the listener accepts, without checking isPersistent; a rejected
+			// colour is not kept.
+			if (callChangeListener(picker.getColor())) {
+				color = picker.getColor();
 				persistInt(color);
 				notifyChanged();
 			}
@@ -81,9 +82,10 @@ public class SimpleColorPickerPreference extends DialogPreference {
 
 	@Override
 	protected Object onGetDefaultValue(TypedArray a, int index) {
-		// The default arrives as a String here, but the non-restore branch below casts it to
-		// Integer, so a default given from XML throws ClassCastException there.
-		return a.getString(index);
+		// The default arrives as a colour string ("#AARRGGBB", "#RRGGBB" or a colour reference) or
+		// as an int, and is turned into the Integer that the non-restore branch below expects.
+		String value = a.getString(index);
+		return value.startsWith("#") ? Color.parseColor(value) : a.getInt(index, defaultColor);
 	}
 
 	@Override

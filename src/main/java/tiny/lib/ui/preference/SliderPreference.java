@@ -64,6 +64,7 @@ public class SliderPreference extends DialogPreference implements
 		maxValue = a.getInteger(2, 199);
 		prefix = a.getString(3);
 		suffix = a.getString(4);
+		a.recycle();
 
 		value = pendingValue = defaultValue;
 	}

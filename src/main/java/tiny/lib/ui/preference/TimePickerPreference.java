@@ -67,9 +67,8 @@ public class TimePickerPreference extends DialogPreference {
 
 	@Override
 	protected Object onGetDefaultValue(TypedArray a, int index) {
-		// The default arrives as a String, so the non-restore branch never finds a Long and sets
-		// 0.
-		return a.getString(index);
+		// The default, a count of seconds, is read as a Long for the non-restore branch.
+		return Long.valueOf(a.getInt(index, 0));
 	}
 
 	@Override

@@ -161,9 +161,10 @@ public class VibrateTypeSettingsView extends LinearLayout implements View.OnClic
 
     @Override
     public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
-        // Changes made by the program do not refresh the labels here, so setValue calls
-        // updateLabels itself.
+        // Changes made by the program do not refresh the labels or the value here, so setValue
+        // calls updateLabels itself.
         if (fromUser) {
+            saveValue();
             updateLabels();
         }
     }
@@ -174,8 +175,7 @@ public class VibrateTypeSettingsView extends LinearLayout implements View.OnClic
     }
 
     /**
-     * The value is saved only when preview is on. Otherwise seek changes reach the value only on
-     * the next checkbox click or setValue.
+     * With preview on, the value is played once the user lets go of the bar.
      */
     @Override
     public void onStopTrackingTouch(final SeekBar seekBar) {

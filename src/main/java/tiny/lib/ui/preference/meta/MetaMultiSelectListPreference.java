@@ -96,9 +96,10 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 	protected final void onDialogClosed(boolean positive) {
 		dialogShowing = false;
 		// The value changes only on confirm and only when the working copy differs, so listeners
-		// are not called for no change.
+		// are not called for no change. The value takes a copy, so the working copy never shares
+		// its array.
 		if (positive && !Arrays.equals(getSelectedItems(), savedSelection)) {
-			changeValue(savedSelection);
+			changeValue(savedSelection.clone());
 		}
 	}
 

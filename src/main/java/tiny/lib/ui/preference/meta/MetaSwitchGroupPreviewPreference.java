@@ -41,8 +41,7 @@ public class MetaSwitchGroupPreviewPreference extends MetaSwitchGroupPreference 
 
 	@Override
 	protected final void onDialogCreated(AlertDialog dialog) {
-		// Calls the parent's onDialogShowing, not onDialogCreated.
-		super.onDialogShowing(dialog);
+		super.onDialogCreated(dialog);
 		// After showing, the button's click listener is replaced; this can keep the dialog from
 		// closing when preview is pressed.
 		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new SwitchGroupPreviewClickListener(this));

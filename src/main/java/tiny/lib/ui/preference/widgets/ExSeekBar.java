@@ -9,10 +9,11 @@ public class ExSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeListene
 {
     /**
      * The underlying bar runs from 0 to max minus min; positions add min back. For example, with
-     * min 10 and max 50, progress 5 is position 15.
+     * min 10 and max 50, progress 5 is position 15. Both are set by the base constructor through
+     * setMin and setMax (from the layout, else 0 and 100), so they take no initializers here.
      */
-    private int                     min  = 0;
-    private int                     max  = 100;
+    private int                     min;
+    private int                     max;
     private OnSeekBarChangeListener listener;
 
     public ExSeekBar( final Context context )

@@ -61,9 +61,9 @@ public class NewTimeSeekBar extends ExSeekBar {
 		minSeconds = min;
 		maxSeconds = max;
 
-		// secondsStep is never 0 (minSeconds in 1..60, else 60), so the seconds segment always
-		// gets the rest of the 100 percent below.
-		secondsStep = (minSeconds > 0 && minSeconds <= 60) ? minSeconds : 60;
+		// secondsStep counts the seconds from minSeconds up to a minute; from a minimum of 60 on
+		// it is 0, and the seconds segment gets no share of the 100 percent below.
+		secondsStep = (minSeconds < 60) ? 60 - minSeconds : 0;
 		minutesStep = (maxSeconds < 60 * 60) ? Math.round((float) maxSeconds / 60) : 60;
 		maxHours = (maxSeconds >= 60 * 60) ? Math.round((float) maxSeconds / 60 / 60) : 0;
 

@@ -144,8 +144,8 @@ public class NumberPicker extends LinearLayout {
         // bound, so 30 in 0..23 becomes 0.
         if ((cur < this.minimum) || (cur > this.maximum)) {
             cur = this.minimum;
-            // This runs before current is assigned, so it shows the old value. setCurrent rewrites
-            // the text afterwards.
+            // current is assigned first, so the text shows the value that is kept.
+            this.current = cur;
             updateText();
         }
 

@@ -17,8 +17,8 @@ final class NumberPickerTextWatcher implements TextWatcher {
     }
 
     public final void afterTextChanged(Editable s) {
-        // Text longer than two characters is handed to validateInput instead of being applied, so
-        // only one- or two-digit entries take effect while typing.
+        // Text longer than two characters is not applied but reset to the current value, so only
+        // one- or two-digit entries take effect while typing.
         if (this.picker.editText.getText().length() > 2) {
             this.picker.updateText();
             return;

@@ -271,9 +271,7 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
         } else if (this.showSource.isChecked()) {
             return new SpannableString(text);
         } else if (this.htmlFormatter != null) {
-            // A custom formatter ignores the text argument, so the preview and the original both
-            // get its output.
-            return this.htmlFormatter.formatHtml();
+            return this.htmlFormatter.formatHtml(text);
         } else {
             return Html.fromHtml(text);
         }
