@@ -54,7 +54,9 @@ public final class ActionPopupMenu implements Handler.Callback, ActionClickListe
 		// The popup is dismissed 5000 ms after each show.
 		handler.sendMessageDelayed(handler.obtainMessage(4096), 5000L);
 		
-		// Rebuilt each time so buttons reflect the current menu contents.
+		// Rebuilt each time so buttons reflect the current menu contents; a popup still showing
+		// from an earlier show is closed first, as nothing could close it once replaced.
+		dismissPopup();
 		popupWindow = createPopup();
 		popupWindow.showAsDropDown(view);
 	}
@@ -65,10 +67,11 @@ public final class ActionPopupMenu implements Handler.Callback, ActionClickListe
 	}
 
 	/**
-	 * Builds a new popup but does not dismiss one already showing.
+	 * Dismisses a popup already showing, then builds a new one.
 	 */
 	public final void setMenu(final MenuList menu) {
 		this.menu = menu;
+		dismissPopup();
 		popupWindow = createPopup();
 	}
 

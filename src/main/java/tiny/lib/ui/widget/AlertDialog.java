@@ -77,9 +77,9 @@ public abstract class AlertDialog extends ExActivity {
 
     @Override
     public void setTitle(int resId) {
-        // A title is shown only when the resource lookup yields a non-null string; otherwise the
-        // whole title row is hidden.
-        String title = getString(resId);
+        // A title is shown only when the resource lookup yields a non-null string; a resource id
+        // of 0 gives none, and the whole title row is hidden.
+        String title = resId == 0 ? null : getString(resId);
         if (title != null) {
             dialogTitle.setVisibility(View.VISIBLE);
             dialogTitleText.setText(title);

@@ -107,18 +107,24 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
     }
 
     public void setSwitchChecked(boolean checked) {
-        switchView.setChecked(checked);
+        if(switchView != null) {
+            switchView.setChecked(checked);
+        }
     }
     public void setSwitchEnabled(boolean checked) {
-        switchView.setEnabled(checked);
+        if(switchView != null) {
+            switchView.setEnabled(checked);
+        }
     }
 
     /**
-     * Acts on the current switch instance only; a later updateSwitch replaces it, so the listener
-     * has to be set again.
+     * Acts on the current switch instance only, and on none before the switch is first shown; a
+     * later updateSwitch replaces it, so the listener has to be set again.
      */
     public void setSwitchCheckedListener(CompoundButton.OnCheckedChangeListener changeListener) {
-        switchView.setOnCheckedChangeListener(changeListener);
+        if(switchView != null) {
+            switchView.setOnCheckedChangeListener(changeListener);
+        }
     }
 
     /**
@@ -204,6 +210,7 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
         // Negative ids set here mark the built-in views; onClick compares by view equality, not by
         // these ids.
         backButton.setId(-1);
+        backButton.setOnClickListener(this);
         iconContainer.addView(backButton, backButton.getLayoutParams());
         // BACK BUTTON END
         titleBar = new LinearLayout(getContext());
@@ -308,11 +315,14 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
     @Override
     public void setMenu(int menuResource) {
         // A repeated call with the same resource is a no-op; a new one clears all tabs and
-        // buttons, including any progress item or switch, and re-inflates.
+        // buttons, including any progress item or switch, shows the title bar again in place of
+        // the tab bar, and re-inflates.
         if(this.menuResId != menuResource) {
             this.menuResId = menuResource;
             buttonBar.removeAllViews();
             tabBar.removeAllViews();
+            titleBar.setVisibility(VISIBLE);
+            tabBar.setVisibility(GONE);
             menu = new MenuList(getContext(), true);
             new MenuInflater(getContext()).inflate(menuResource, menu);
             populateMenu(menu);

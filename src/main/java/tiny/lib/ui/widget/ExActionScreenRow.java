@@ -32,8 +32,8 @@ public class ExActionScreenRow extends LinearLayout {
   public final boolean addItem(final View view) {
     // Items fill columns in order; once all are used, further calls return false and the view is
     // not added.
-    if (++lastColumnIndex < columns.size()) {
-      columns.get(lastColumnIndex).addView(view, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionScreenRowColumnItemStyle));
+    if (lastColumnIndex + 1 < columns.size()) {
+      columns.get(++lastColumnIndex).addView(view, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionScreenRowColumnItemStyle));
       childViews.add(view);
       return true;
     }

@@ -28,9 +28,8 @@ final class PopupContentView extends LinearLayout {
 
 	@Override
 	public final boolean onTouchEvent(final MotionEvent event) {
-		// Because && binds tighter than ||, only the left-edge check depends on
-		// dismissOnOutsideTouch.
-		if (popup.outsideTouchable && event.getX() < getLeft() || event.getY() < getTop() || event.getY() > popup.getContentView().getHeight() || event.getX() > popup.getContentView().getWidth()) {
+		// A touch beyond any edge of the content dismisses only when outsideTouchable is set.
+		if (popup.outsideTouchable && (event.getX() < getLeft() || event.getY() < getTop() || event.getY() > popup.getContentView().getHeight() || event.getX() > popup.getContentView().getWidth())) {
 			popup.dismiss();
 		}
 		return super.onTouchEvent(event);
