@@ -93,7 +93,7 @@ public class ExHelpActivity extends ExActivity {
       String s = uri.getHost();
       anchor = uri.getFragment();
       // camelCase host names map to snake_case resource names
-      String l = s.toLowerCase(Locale.getDefault());
+      String l = s.toLowerCase(Locale.US);
       if (!l.equals(s)) {
         int sl = s.length();
         StringBuilder sb = new StringBuilder(sl * 2);
@@ -155,8 +155,9 @@ public class ExHelpActivity extends ExActivity {
         data = StrUtils.formatText(data);
       }
     }
-    // A missing resource loads an empty page rather than failing.
-    mContent.loadData(data, "text/html", "utf-8");
+    // A missing resource loads an empty page rather than failing. The page goes in as it is, not
+    // as a data URL, where '#' and '%' would cut it short or be decoded.
+    mContent.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
   }
 
   private void loadFromIntent(final Intent intent) {

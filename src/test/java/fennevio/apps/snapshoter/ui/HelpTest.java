@@ -30,8 +30,9 @@ public class HelpTest extends AppTest {
         return help;
     }
 
+    /** The page as the web view takes it: whole, not as a data URL that '#' and '%' would break. */
     private String shown() {
-        return shadowOf(page).getLastLoadData().data;
+        return shadowOf(page).getLastLoadDataWithBaseURL().data;
     }
 
     private void follow(String link) {
@@ -48,9 +49,11 @@ public class HelpTest extends AppTest {
         assertTrue(shown().contains("function goto_anchor(name)"));
         assertTrue(shown().contains("<body onload=\"goto_anchor(anchorGetter.getAnchorName())\">"));
         assertTrue(shown().contains("href=\"help://MainPreferencesActivity#storage\""));
+        assertTrue(shown().contains("Root access"));
 
         follow("help://MainPreferencesActivity#storage");
         assertTrue(shown().startsWith("<html><head><title>Settings</title>"));
+        assertTrue(shown().contains("(%Y year, %m month, %d day"));
         Object bridge = shadowOf(page).getJavascriptInterface("anchorGetter");
         Method anchor = bridge.getClass().getMethod("getAnchorName");
         anchor.setAccessible(true);
