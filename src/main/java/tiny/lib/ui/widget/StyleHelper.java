@@ -8,6 +8,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -118,8 +119,11 @@ public final class StyleHelper {
 			view.setPadding(aPaddingLeft.getDimensionPixelOffset(0, view.getPaddingLeft()), aPaddingTop.getDimensionPixelOffset(0, view.getPaddingTop()), aPaddingRight.getDimensionPixelOffset(0, view.getPaddingRight()), aPaddingBottom.getDimensionPixelOffset(0, view.getPaddingBottom()));
 
 			view.setClickable(aClickable.getBoolean(0, view.isClickable()));
-			// Visibility is read as the raw integer of the style attribute.
-			view.setVisibility(aVisibility.getInt(0, view.getVisibility()));
+			// The style attribute holds the index of visible, invisible or gone, not the View
+			// constant.
+			if (aVisibility.hasValue(0)) {
+				view.setVisibility(new int[] { View.VISIBLE, View.INVISIBLE, View.GONE }[aVisibility.getInt(0, 0)]);
+			}
 		}
 		catch (final Exception exc) {
 			TinyLog.logErrorWithThrowable("initLayoutFromStyle()", exc);

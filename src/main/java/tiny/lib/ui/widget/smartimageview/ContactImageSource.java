@@ -28,7 +28,11 @@ public final class ContactImageSource implements ImageSource {
             Uri cUri = ContentUris.withAppendedId(Contacts.CONTENT_URI, contactId);
             InputStream s = Contacts.openContactPhotoInputStream(ctns, cUri);
             if (s != null) {
-                b = BitmapFactory.decodeStream(s);
+                try {
+                    b = BitmapFactory.decodeStream(s);
+                } finally {
+                    s.close();
+                }
             }
         } catch (Exception ex) {
             ex.printStackTrace();

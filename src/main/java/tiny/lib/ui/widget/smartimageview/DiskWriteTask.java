@@ -43,8 +43,11 @@ final class DiskWriteTask implements Runnable {
                 try {
                     // Flushes the 2048-byte buffer before closing. A failure here is logged, not
                     // rethrown.
-                    bos.flush();
-                    bos.close();
+                    try {
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
                 } catch (IOException ex2) {
                     TinyLog.logWarnWithThrowable("LruWebImageCache",
                             "cacheBitmapToDisk(%s)", ex2, this.key);

@@ -50,7 +50,12 @@ public final class WebImageSource implements ImageSource {
             // and gives null.
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(10000);
-            bitmap = BitmapFactory.decodeStream((InputStream) conn.getContent());
+            InputStream in = (InputStream) conn.getContent();
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             bitmap = null;
