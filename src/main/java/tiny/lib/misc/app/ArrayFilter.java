@@ -36,7 +36,7 @@ final class ArrayFilter extends Filter {
 
         // Empty or null prefix restores the whole backup list.
         if (prefix != null && prefix.length() != 0) {
-            prefix.toString().toLowerCase();
+            String prefixString = prefix.toString().toLowerCase();
 
             final List<Object> originalItems = adapter.backupItems;
             final int count = originalItems.size();
@@ -49,7 +49,7 @@ final class ArrayFilter extends Filter {
                 if (adapter.viewBinder instanceof ItemMatcher) {
                     try {
                         MatchMode mode = MatchMode.ANY;
-                        if (((ItemMatcher) adapter.viewBinder).matches()) {
+                        if (((ItemMatcher) adapter.viewBinder).matches(item, prefixString, mode)) {
                             newItems.add(item);
                         }
                     } catch (Exception e) {

@@ -1,10 +1,12 @@
 package tiny.lib.misc.app;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Checkable;
 import android.widget.Filter;
 import android.widget.Filterable;
 
@@ -139,7 +141,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 					TinyLog.logWarnWithThrowable("ExArrayAdapter", "getViewInternalUS(): match", e);
 				}
 
-			getSelectionFlags(item);
+			applySelectionFlags(view, getSelectionFlags(item));
 			viewBinder.bindView(item, position, view);
 		}
 		else
@@ -175,7 +177,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 						MatchMode matchType = MatchMode.ANY;
 					}
 					catch(Exception e) { TinyLog.logWarnWithThrowable("ExArrayAdapter", "getStableViewInternal()", e); }
-				getSelectionFlags(item);
+				applySelectionFlags(view, getSelectionFlags(item));
 				viewBinder.bindView(item, position, view);
 			}
 			else
@@ -229,10 +231,9 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 
 		if(hasStableIds())
 		{
-			// The id comes from the list's getId; getItem here does not pick the id.
+			// The id comes from the list's getId for the item at this position.
 			IdCollection ss = (IdCollection)items;
-			getItem(position);
-			its = ss.getId();
+			its = ss.getId(getItem(position));
 		}
 		else its = position;
 
@@ -314,6 +315,21 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 			flags |= 2;
 
 		return flags;
+	}
+
+	/**
+	 * Shows the state flags on the item view: selected, activated (from Android 3.0) and, for a
+	 * Checkable view, checked.
+	 */
+	private static void applySelectionFlags(View view, int flags)
+	{
+		view.setSelected((flags & 1) != 0);
+
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+			view.setActivated((flags & 2) != 0);
+
+		if(view instanceof Checkable)
+			((Checkable)view).setChecked((flags & 4) != 0);
 	}
 
 	// 3. Public overrides

@@ -84,7 +84,9 @@ final class FlagSet<T> extends AbstractCollection<T> implements DerivedCollectio
     @Override
     public final boolean remove(Object object) {
         boolean result;
-        // Count drops even if the object was not a member.
+        // Only a member is removed and counted down.
+        if (!contains(object))
+            return false;
         count--;
         if (sourceOnly) {
             // Removing from an all-selected set switches to exclusion mode with a fresh map.

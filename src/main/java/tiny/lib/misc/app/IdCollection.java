@@ -9,8 +9,8 @@ import java.util.Collection;
 public interface IdCollection<T> extends Collection<T> {
 
 	/**
-	 * The id shared by the items of this collection.
+	 * The stable id of the given item of this collection.
 	 */
-	public int getId();
-	public T peek();
+	public int getId(T item);
+	public T peek(int id);
 }

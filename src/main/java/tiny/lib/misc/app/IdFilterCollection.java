@@ -45,7 +45,7 @@ final class IdFilterCollection<T> extends AbstractCollection<T> implements Deriv
 	public final boolean contains(Object object) {
 		// Empty set and null argument both return false before any cast.
 		if(idSet.isEmpty() || object == null) return false;
-		int id = ((IdCollection)source).getId();
+		int id = ((IdCollection)source).getId(object);
 		// An id of 0 is never counted as contained.
 		return id != 0 && idSet.contains(id);
 	}
@@ -53,14 +53,13 @@ final class IdFilterCollection<T> extends AbstractCollection<T> implements Deriv
 	@SuppressWarnings("unchecked")
 	@Override
 	public final boolean remove(Object object) {
-		return idSet.remove(((IdCollection) source).getId());
+		return idSet.remove(((IdCollection) source).getId(object));
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public final boolean add(T object) {
-		idSet.add(((IdCollection)source).getId()) ;
-		return true;
+		return idSet.add(((IdCollection)source).getId(object));
 	}
 	
 	@Override

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import unnamed.FindNextIterator;
 
 /**
- * Iterates source elements while the owner's id set holds the source id.
+ * Iterates source elements whose id the owner's id set holds.
  */
 @SuppressWarnings("rawtypes")
 final class IdFilterIterator extends FindNextIterator {
@@ -31,7 +31,7 @@ final class IdFilterIterator extends FindNextIterator {
             }
             element = source.next();
             //noinspection SuspiciousMethodCalls
-            flag = owner.idSet.contains(((IdCollection) owner.source).getId());
+            flag = owner.idSet.contains(((IdCollection) owner.source).getId(element));
             if (flag == null || flag) {
                 result = element;
                 break;

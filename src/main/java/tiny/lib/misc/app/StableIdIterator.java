@@ -25,9 +25,7 @@ final class StableIdIterator extends FindNextIterator
 		if(!iterator.hasNext())
 			return null;
 
-		// The id is read only to move the iterator forward; the value returned comes from the
-		// source's peek.
-		iterator.next().intValue();
-		return ((IdCollection)outer.source).peek();
+		// Each id is looked up in the source, which gives the item with that id.
+		return ((IdCollection)outer.source).peek(iterator.next().intValue());
 	}
 }
