@@ -57,10 +57,11 @@ public final class ActivityStack {
                 while (itr.hasNext()) {
                     current = itr.next();
                     if (activity instanceof Identifiable) {
-                        // Matching by id as well finds records whose weak reference is already
-                        // cleared.
+                        // Matching by class and id as well finds records whose weak reference is
+                        // already cleared.
                         if (activity.equals(current.getActivity()) ||
-                                current.instId == ((Identifiable) activity).getId()) {
+                                (current.instId == ((Identifiable) activity).getId() &&
+                                        current.activityClass == activity.getClass())) {
                             found = true;
                             break;
                         }

@@ -3,6 +3,8 @@ package tiny.lib.misc.app;
 import android.content.DialogInterface;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Обработчик нажатия на кнопки диалогов.
  */
@@ -19,7 +21,8 @@ final class DialogClickDispatcher implements DialogInterface.OnClickListener
 	{
 		// The view is removed on the first click, so a second click on the same dialog passes a
 		// null view.
-		View view = (View)DialogUtils.dialogViews.get(dialog);
+		WeakReference<View> ref = DialogUtils.dialogViews.get(dialog);
+		View view = ref != null ? ref.get() : null;
 		DialogUtils.dialogViews.remove(dialog);
 
 		if(owner != null)

@@ -6,7 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import java.util.HashMap;
+import java.lang.ref.WeakReference;
+import java.util.WeakHashMap;
 
 import tiny.lib.misc.ExFactory;
 
@@ -17,7 +18,11 @@ public class DialogUtils {
 	protected static Activity activity;
 	protected static Context context = ExFactory.getContext();
 	
-	static HashMap<DialogInterface, View> dialogViews = new HashMap<DialogInterface, View>(); 
+	/**
+	 * Held weakly both ways (the shown view leads back to its dialog), so a dialog that is closed
+	 * without a click is not kept.
+	 */
+	static WeakHashMap<DialogInterface, WeakReference<View>> dialogViews = new WeakHashMap<DialogInterface, WeakReference<View>>();
 	
 	/**
 	 * A resource id of 0 means no text and maps to null, so callers can pass 0 to omit a title,
@@ -90,9 +95,8 @@ public class DialogUtils {
 			dialog.setButton(DialogInterface.BUTTON_NEUTRAL, resolveString(buttons[2]), l);
 		}
 		
-		// Dialogs are kept as keys here and never removed by this class, so each built dialog and
-		// its view stay referenced.
-		dialogViews.put(dialog, view);
+		// The dialog holds its view, so the view lives as long as the dialog's entry here.
+		dialogViews.put(dialog, new WeakReference<View>(view));
 		
 		return dialog;
 	}
