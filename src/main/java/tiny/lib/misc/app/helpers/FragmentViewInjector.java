@@ -125,8 +125,8 @@ public final class FragmentViewInjector extends ViewInjector {
                 if (lazyView != null) {
                     if (!annotation.lazy()) {
                         lazyView.setVisibility(View.GONE);
+                        rootView.addView(lazyView, ViewParamsBuilder.frameMatchParams().build());
                     }
-                    rootView.addView(lazyView, ViewParamsBuilder.frameMatchParams().build());
                 }
                 return rootView;
             } else {

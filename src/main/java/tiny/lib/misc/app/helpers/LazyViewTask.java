@@ -29,7 +29,9 @@ final class LazyViewTask extends PostableRunnable {
 		if (!fragment.activityCreated.get()) {
 			try {
 				synchronized (fragment.activityCreated) {
-					fragment.activityCreated.wait();
+					// Checked again under the lock, so a notify just before the wait is not lost.
+					while (!fragment.activityCreated.get())
+						fragment.activityCreated.wait();
 				}
 			} catch (InterruptedException e) {}
 		}
