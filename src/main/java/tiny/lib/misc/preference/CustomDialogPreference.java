@@ -9,11 +9,11 @@ public class CustomDialogPreference extends  DialogPreference {
 	private DialogMarker dialogMarker;
 	
     /**
-     * This is the constructor XML inflation calls. It passes defStyle 0, so no default style
-     * attribute is applied.
+     * This is the constructor XML inflation calls. It applies the theme's dialog preference style,
+     * as DialogPreference does, which gives the dialog its OK and Cancel buttons.
      */
     public CustomDialogPreference(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
+		this(context, attrs, android.R.attr.dialogPreferenceStyle);
 	}
 
 	public CustomDialogPreference(Context context, AttributeSet attrs, int defStyle) {
