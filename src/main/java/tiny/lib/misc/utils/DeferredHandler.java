@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import java.util.LinkedList;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -46,17 +47,21 @@ public final class DeferredHandler extends Handler
 	}
 
     /**
-     * Stop deferring and resend the deferred messages at the front of the queue
+     * Stop deferring and resend the deferred messages at the front of the queue, in the order they
+     * came
      */
     public final void resume()
 	{
 	    removeCallbacks(flushTask);
 		paused = false;
 
+        LinkedList<Message> deferred = new LinkedList<Message>();
         while (!queue.isEmpty())
         {
-            // Each resend goes to the front, so the deferred messages come out in reverse order.
-            sendMessageAtFrontOfQueue(queue.poll());
+            // Reversed here, as each resend below goes to the front of the queue.
+            deferred.addFirst(queue.poll());
         }
+        for (Message msg : deferred)
+            sendMessageAtFrontOfQueue(msg);
 	}
 }
