@@ -128,7 +128,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 					}
 				}
 			}
-		} catch (Exception e) {
+		} catch (Throwable e) {
 		}
 		// Runs even if reporting failed, so the process never continues after an uncaught
 		// exception.
@@ -145,7 +145,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 	static void reportCrash(Context context, Throwable ex, boolean fatal) {
 		// Lets reportCrash be the first call that supplies a Context. Without appContext nothing
 		// is written.
-		if (instance == null)
+		if (appContext == null)
 			CrashHandler.init(context);
 		if (appContext != null && instance != null)
 			instance.handleCrash(Thread.currentThread(), ex, fatal);

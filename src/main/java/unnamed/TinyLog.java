@@ -140,10 +140,10 @@ public final class TinyLog {
             }
         }
         else {
-            // Without a "%" in console, the joined text is the format, so any "%" inside message
-            // is read as a format specifier.
+            // Without a "%" in console, the joined text is the format when args are given; with
+            // none it is logged as it is, so a "%" inside message stays plain text.
             String format = console + separator + message;
-            m = String.format(format, args);
+            m = args.length > 0 ? String.format(format, args) : format;
         }
         android.util.Log.d(tag, m);
         if (buffering){
@@ -407,7 +407,7 @@ public final class TinyLog {
         }
         else {
             String format = console + separator + message;
-            m = String.format(format, args);
+            m = args.length > 0 ? String.format(format, args) : format;
         }
 
         android.util.Log.w(tag, m);
@@ -418,7 +418,8 @@ public final class TinyLog {
 
     public static void logWarnWithThrowable(String console, String message, Throwable throwable, Object ... args){
         if (logLevel < 20) return;
-        String m = String.format(console + separator + message, args);
+        String m = console + separator + message;
+        if (args.length > 0) m = String.format(m, args);
         android.util.Log.w(tag, m, throwable);
         // Buffered at level 10 even though logged as a warning, and whether buffering is on or
         // not.

@@ -13,18 +13,23 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -111,6 +116,35 @@ public class CrashReportTest extends AppTest {
         assertTrue(crash, crash.contains(" in case of Exception java.lang.ArithmeticException with message 'cause'"));
         assertTrue(crash, crash.contains("===== Threads stacks ====="));
         assertTrue(crash, crash.contains("======Internal log:"));
+    }
+
+    @Test
+    public void aReportBeforeTheCrashHandlerHasAContextStillOpensTheReportScreen() throws Exception {
+        // As in a process where the handler was installed at class load and nothing gave it a
+        // Context yet.
+        Field appContext = Class.forName("unnamed.CrashHandler").getDeclaredField("appContext");
+        appContext.setAccessible(true);
+        appContext.set(null, null);
+
+        TinyLog.report(app, "EARLY_EVENT");
+        Intent report = shadowOf(app).getNextStartedActivity();
+        assertEquals(CrashReportActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(read(report.getStringExtra("crash_file")).contains("UserEvent with message EARLY_EVENT"));
+    }
+
+    @Test
+    public void logTextWithAPercentSignIsLoggedAsItIs() throws Exception {
+        TinyLog.setLogLevel(50);
+        TinyLog.logDebugWithArgs("Battery", "at 100%");
+        TinyLog.logWarnWithArgs("Battery", "at 100%");
+        TinyLog.logWarnWithThrowable("Battery", "at 100%", new IOException("no space"));
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(TinyLog.tag);
+        int[] types = {Log.DEBUG, Log.WARN, Log.WARN};
+        for (int i = 0; i < 3; i++) {
+            ShadowLog.LogItem item = logs.get(logs.size() - 3 + i);
+            assertEquals(types[i], item.type);
+            assertEquals("Battery: at 100%", item.msg);
+        }
     }
 
     @Test
