@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.AbstractSet;
 import java.util.Collection;
@@ -19,6 +21,13 @@ final class MapBackedSet<E> extends AbstractSet<E> implements Serializable {
     MapBackedSet(Map<E, Boolean> map)
     {
         this.map = map;
+        keys = map.keySet();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        // keys is transient, so the view is taken again from the map read back.
+        in.defaultReadObject();
         keys = map.keySet();
     }
 
