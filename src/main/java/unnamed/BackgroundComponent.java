@@ -107,4 +107,11 @@ public abstract class BackgroundComponent<T> implements ViewBinder<T> {
     public final void setRetryPolicy(RetryPolicy policy) {
         this.policy = policy;
     }
+
+    @Override
+    protected void finalize() throws Throwable {
+        // A discarded component quits its worker thread, which would otherwise live on idle.
+        if (handlerThread != null) handlerThread.quit();
+        super.finalize();
+    }
 }

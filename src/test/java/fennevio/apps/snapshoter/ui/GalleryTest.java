@@ -21,7 +21,9 @@ import android.widget.ImageView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -130,13 +132,29 @@ public class GalleryTest extends AppTest {
         assertTrue(red.exists());
     }
 
+    /** The worker threads of the grids' thumbnail renderers that are alive and not in before. */
+    private static Set<Thread> renderThreads(Set<Thread> before) {
+        Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
+        threads.removeIf(t -> before.contains(t) || !t.getName().startsWith(FileRenderer.class.getName()));
+        return threads;
+    }
+
     @Test
-    public void aShotSavedWhileTheGalleryIsShownAppears() throws Exception {
+    public void aShotSavedWhileTheGalleryIsShownAppearsAndTheOldGridsWorkerEnds() throws Exception {
+        Set<Thread> before = renderThreads(new HashSet<>());
         PreviewTest.writeShot("red.png", 300, 600, Color.RED);
         openGallery();
         cells(1, 1);
         PreviewTest.writeShot("green.png", 300, 600, Color.GREEN);
         assertEquals(Color.GREEN, thumbnailColour(cells(2, 2).get("green.png")));
+
+        // The grid built for the new shot replaced the old one, whose renderer is then collected.
+        for (int i = 0; i < 100 && renderThreads(before).size() > 1; i++) {
+            System.gc();
+            System.runFinalization();
+            Thread.sleep(50);
+        }
+        assertEquals(1, renderThreads(before).size());
     }
 
     /** Two fingers spread apart around the same centre. */
