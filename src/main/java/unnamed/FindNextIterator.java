@@ -35,6 +35,6 @@ public abstract class FindNextIterator<E> implements Iterator<E> {
    }
 
    public void remove() {
-      throw new NoSuchMethodError("FindNextIterator is read only.");
+      throw new UnsupportedOperationException("FindNextIterator is read only.");
    }
 }

@@ -37,6 +37,7 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 	 */
 	static OverlayWindow preview;
 	private String screenshotPath;
+	private PopupWindow menu;
 	private final Context context = ExFactory.getContext();
 
 	/**
@@ -103,7 +104,7 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 				// builds files from that path.
 				localSurface.setClickListener(this);
 
-				Display display = preview.getDisplay();
+				Display display = localSurface.getDisplay();
 
 				if (display == null)
 				{
@@ -152,6 +153,12 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 		if (preview == null)
 		{
 			return;
+		}
+		// A button of the minimal menu closes the menu too; its dismiss listener releases the
+		// preview.
+		if (menu != null)
+		{
+			menu.dismiss();
 		}
 
 		int id = v.getId();
@@ -218,6 +225,7 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 				actions.findViewById(R.id.btn_edit_local).setOnClickListener(this);
 
 				final PopupWindow pw = new PopupWindow(actions, preview.createLayoutParams().width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+				menu = pw;
 				// Dismissing the menu, by a button or outside touch, also releases the preview.
 				pw.setOnDismissListener(this);
 

@@ -564,6 +564,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 				logText = b.toString();
 
 			} catch (Exception e) {
+				TinyLog.logErrorWithThrowable("Error building the report text", e);
 			} finally {
 
 				try {
