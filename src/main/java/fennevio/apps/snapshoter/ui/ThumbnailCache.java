@@ -31,10 +31,11 @@ public final class ThumbnailCache implements Cache {
     public final boolean put(final Object key, final Object value) {
         synchronized (lock) {
             // LruCache takes no null values: a null value drops the key's thumbnail.
+            final String path = ((File) key).getAbsolutePath();
             if (value != null) {
-                this.cache.put(((File) key).getAbsolutePath(), (Bitmap) value);
+                this.cache.put(path, (Bitmap) value);
             } else {
-                this.cache.remove(((File) key).getAbsolutePath());
+                this.cache.remove(path);
             }
             // Storing a value removes the key from pending, even when the value is null.
             this.pending.remove(key);
