@@ -166,7 +166,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
                     .setNeutralButton(getResources().getString(Strings.Fill),
                             new SetFilledRectangleToolListener(this))
                     .setNegativeButton(getResources().getString(Strings.Cancel),
-                            new NoOpClickListener(this)).show();
+                            new NoopClickListener(this)).show();
         }
     }
 

@@ -15,6 +15,6 @@ final class NoopClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int alpha) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }
