@@ -13,7 +13,7 @@ final class CircleListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int accelerator) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Later drawing on the board uses outline circles.
 		board.currentTool = ToolType.Circle;
 	}

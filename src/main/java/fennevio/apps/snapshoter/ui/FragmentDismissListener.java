@@ -6,9 +6,9 @@ final class FragmentDismissListener implements DialogInterface.OnDismissListener
 
 	final StartScreenFragment fragment;
 
-	FragmentDismissListener(StartScreenFragment fragment1) {
+	FragmentDismissListener(StartScreenFragment startScreenFragment) {
 		super();
-		fragment = fragment1;
+		fragment = startScreenFragment;
 	}
 
 	@Override

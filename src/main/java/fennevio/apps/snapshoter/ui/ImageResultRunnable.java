@@ -10,10 +10,10 @@ final class ImageResultRunnable implements Runnable {
 	final Bitmap bitmap;
 	final LoadScreenshotRunnable owner;
 
-	ImageResultRunnable(LoadScreenshotRunnable loader, Bitmap bitmap1) {
+	ImageResultRunnable(LoadScreenshotRunnable loader, Bitmap loadedBitmap) {
 		super();
 		owner = loader;
-		bitmap = bitmap1;
+		bitmap = loadedBitmap;
 	}
 
 	@Override

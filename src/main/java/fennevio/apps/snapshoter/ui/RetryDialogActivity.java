@@ -59,17 +59,17 @@ public class RetryDialogActivity
                     .setCancelable(false);
         } else {
             final String message = getIntent().getStringExtra("error");
-            final RetryErrorListener listener2 = new RetryErrorListener(this, message);
+            final RetryErrorListener errorListener = new RetryErrorListener(this, message);
             builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.app_name)
                     .setMessage(R.string.retry_dialog_message)
-                    .setPositiveButton(R.string.ok, listener2)
-                    .setNegativeButton(R.string.retry, listener2)
+                    .setPositiveButton(R.string.ok, errorListener)
+                    .setNegativeButton(R.string.retry, errorListener)
                     .setCancelable(false);
 
             // The send-log button is added only when the log level equals 50.
             if (TinyLog.getLogLevel() == 50) {
-                builder.setNeutralButton(R.string.send_log, listener2);
+                builder.setNeutralButton(R.string.send_log, errorListener);
 
             }
         }
