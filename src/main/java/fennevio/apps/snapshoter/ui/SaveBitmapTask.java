@@ -27,7 +27,7 @@ final class SaveBitmapTask extends AsyncTask {
 	/**
 	 * Runs off the main thread, since PNG compression and file writing can block.
 	 */
-	protected final Object doInBackground (Object aobj[]) {
+	protected final Object doInBackground (Object params[]) {
 		return saveBitmap ();
 	}
 
@@ -35,28 +35,28 @@ final class SaveBitmapTask extends AsyncTask {
 	 * The dialog says whether saveBitmap saved the picture.
 	 */
 	protected final void onPostExecute (Object obj) {
-		Boolean boolean1 = (Boolean) obj;
-		super.onPostExecute (boolean1);
+		Boolean saved = (Boolean) obj;
+		super.onPostExecute (saved);
 		AlertDialog alertdialog = new AlertDialog.Builder (board).create ();
 		alertdialog.setTitle (board.getResources ().getString (R.string.Save_file));
-		alertdialog.setMessage (board.getResources ().getString (boolean1 ? R.string.Saved_done : R.string.Save_failed));
+		alertdialog.setMessage (board.getResources ().getString (saved ? R.string.Saved_done : R.string.Save_failed));
 		// Pressing OK finishes the drawing board once the picture is saved; after a failure it stays open.
-		alertdialog.setButton (board.getResources ().getString (R.string.ok), boolean1 ? new SaveDoneListener (this) : null);
+		alertdialog.setButton (board.getResources ().getString (R.string.ok), saved ? new SaveDoneListener (this) : null);
 		alertdialog.show ();
 	}
 
 	private Boolean saveBitmap () {
-		Boolean boolean1;
+		Boolean saved;
 		FileOutputStream fileoutputstream = null;
 		try {
 			fileoutputstream = new FileOutputStream (board.filePath);
 			// PNG is lossless, so the quality value of 100 has no effect.
-			boolean1 = Boolean.valueOf (bitmap.compress (android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream));
+			saved = Boolean.valueOf (bitmap.compress (android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream));
 			fileoutputstream.flush ();
 			fileoutputstream.close ();
 		} catch (Exception exception) {
 			exception.printStackTrace ();
-			boolean1 = Boolean.valueOf (false);
+			saved = Boolean.valueOf (false);
 		} finally {
 			if (fileoutputstream != null) {
 				try {
@@ -65,6 +65,6 @@ final class SaveBitmapTask extends AsyncTask {
 				}
 			}
 		}
-		return boolean1;
+		return saved;
 	}
 }
