@@ -47,7 +47,7 @@ SurfaceHolder.Callback {
 		switch (activity.getResources().getConfiguration().orientation) {
 		case Configuration.ORIENTATION_PORTRAIT:
 			// Below API 8 the rotation cannot be read, so only the plain orientation is requested.
-			if (Build.VERSION.SDK_INT < 8) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				break;
 			}
@@ -60,13 +60,13 @@ SurfaceHolder.Callback {
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			break;
 		case Configuration.ORIENTATION_LANDSCAPE:
-			if (Build.VERSION.SDK_INT < 8) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				break;
 			}
-			int rotation1 = activity.getWindowManager().getDefaultDisplay()
+			int landscapeRotation = activity.getWindowManager().getDefaultDisplay()
 					.getRotation();
-			if (rotation1 == Surface.ROTATION_0 || rotation1 == Surface.ROTATION_90) {
+			if (landscapeRotation == Surface.ROTATION_0 || landscapeRotation == Surface.ROTATION_90) {
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				break;
 			}
@@ -86,8 +86,7 @@ SurfaceHolder.Callback {
 	 * Moves the in-progress command onto the stack and clears any redo history.
 	 */
 	public final void commitCommand() {
-		DrawCommand command = this.currentCommand;
-		commands.push(command);
+		commands.push(currentCommand);
 		currentCommand = null;
 	}
 
