@@ -210,10 +210,10 @@ public final class AdbFramebuffer {
                     sock.socket().setSoTimeout(10000);
                     sock.connect(addr);
                     break;
-                } catch (IOException e1) {
+                } catch (IOException e) {
                     if (TinyLog.verboseEnabled) {
                         TinyLog.logVerbose("Can't connect to adb, try#=" + retry + " err="
-                                + e1.getClass().getSimpleName() + " with message " + e1.getMessage());
+                                + e.getClass().getSimpleName() + " with message " + e.getMessage());
                     }
                     try {
                         Thread.sleep(delaybtw);
@@ -323,14 +323,14 @@ public final class AdbFramebuffer {
                     screenBuffer.dataSize = bb.getInt();
                     screenBuffer.width = bb.getInt();
                     screenBuffer.height = bb.getInt();
-                    screenBuffer.redOffset = (int) bb.getInt();
-                    screenBuffer.redLength = (int) bb.getInt();
-                    screenBuffer.blueOffset = (int) bb.getInt();
-                    screenBuffer.blueLength = (int) bb.getInt();
-                    screenBuffer.greenOffset = (int) bb.getInt();
-                    screenBuffer.greenLength = (int) bb.getInt();
-                    screenBuffer.alphaOffset = (int) bb.getInt();
-                    screenBuffer.alphaLength = (int) bb.getInt();
+                    screenBuffer.redOffset = bb.getInt();
+                    screenBuffer.redLength = bb.getInt();
+                    screenBuffer.blueOffset = bb.getInt();
+                    screenBuffer.blueLength = bb.getInt();
+                    screenBuffer.greenOffset = bb.getInt();
+                    screenBuffer.greenLength = bb.getInt();
+                    screenBuffer.alphaOffset = bb.getInt();
+                    screenBuffer.alphaLength = bb.getInt();
                 } else
                     valid = false;
             }

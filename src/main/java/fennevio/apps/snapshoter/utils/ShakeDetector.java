@@ -83,7 +83,7 @@ public final class ShakeDetector implements SensorListener {
 	}
 
 	@Override
-	public final void onAccuracyChanged ( int arg0, int arg1 )
+	public final void onAccuracyChanged ( int sensor, int accuracy )
 	{
 	}
 
