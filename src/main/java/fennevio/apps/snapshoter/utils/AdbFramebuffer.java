@@ -99,9 +99,9 @@ public final class AdbFramebuffer {
         // reuses the variable.
         CommandResult result;
         int port = -2;
-        // isEmptyResult means the command ran without error, so an error here makes the port
+        // isSuccess means the command ran without error, so an error here makes the port
         // unknown (null).
-        if (!isEmptyResult(result = rootSession.exec2("getprop service.adb.tcp.port")))
+        if (!isSuccess(result = rootSession.exec2("getprop service.adb.tcp.port")))
             return null;
         // Blank lines and non-numeric output are skipped, so an empty property keeps port at -2.
         for (String line: result.stdout)
@@ -124,7 +124,7 @@ public final class AdbFramebuffer {
             if (TinyLog.debugEnabled)
                 TinyLog.logDebugFormat("adbd look like disabled, searching for running process");
             // A failed ps leaves port at -2, treating adbd as disabled.
-            if (isEmptyResult(result = rootSession.exec2("ps")))
+            if (isSuccess(result = rootSession.exec2("ps")))
                 for (String line: result.stdout)
                     if (line.endsWith("/adbd")) {
                         port = -1; // found running copy of adbd
@@ -137,9 +137,9 @@ public final class AdbFramebuffer {
     }
 
     /**
-     * Name aside, this returns true when the command reported no error, whatever its output.
+     * True when the command reported no error, whatever its output.
      */
-    private static boolean isEmptyResult(final CommandResult commandResult) {
+    private static boolean isSuccess(final CommandResult commandResult) {
         return !commandResult.hasError();
     }
 
@@ -154,7 +154,7 @@ public final class AdbFramebuffer {
         final String portStr = (port == -2 ? "\"\"" : Integer.toString(port));
         if (TinyLog.debugEnabled)
             TinyLog.logDebugFormat("Request to set adbd port to '" + portStr + "'");
-        if (!isEmptyResult(rootSession.exec2("setprop service.adb.tcp.port " + portStr)))
+        if (!isSuccess(rootSession.exec2("setprop service.adb.tcp.port " + portStr)))
             return false;
 
         // adbd is always stopped so the new port takes effect; it is only started again when a
