@@ -75,7 +75,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
         DrawingSurface.lockOrientation(this);
 
         // SYSTEM_UI_FLAG_LOW_PROFILE only exists from API 11, so older versions skip it.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             final View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }

@@ -75,8 +75,8 @@ public class PreviewActivity
                 | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
         // The extra flag is added only on API 11 and later, where it is defined.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
-            intent.addFlags(0x00008000);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
 
         // The filename extra is left out when the name is empty, so handleIntent reads null for
