@@ -88,7 +88,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
 
         // Without a file path there is nothing to draw on, so the activity closes; the touch
         // listener below is still attached.
-        if (!StrUtils.isEmpty((CharSequence) filePath)) {
+        if (!StrUtils.isEmpty(filePath)) {
             screenshot = BitmapLoader.decodeFile(filePath);
             drawingSurface.setScreenShot(screenshot);
         } else {

@@ -11,7 +11,7 @@ import tiny.lib.misc.app.ViewHolder;
  * Holds the image view of a grid cell; it is looked up once when the holder is created.
  */
 class FileRenderer$ViewHolder extends ViewHolder {
-    ImageView imageView = (ImageView) findView(Id.image);
+    ImageView imageView = findView(Id.image);
 
     public FileRenderer$ViewHolder(View itemView) {
         super(itemView);

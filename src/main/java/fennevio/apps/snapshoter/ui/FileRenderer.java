@@ -29,7 +29,7 @@ public final class FileRenderer extends CachingPresenter implements ViewBinder {
     @Override
     public void bindView(final Object item, final int position, final View view) {
         final FileItem fileItem = (FileItem) item;
-        final FileRenderer$ViewHolder holder = (FileRenderer$ViewHolder) FileRenderer$ViewHolder.from(view);
+        final FileRenderer$ViewHolder holder = FileRenderer$ViewHolder.from(view);
 
         // The cache is keyed by the File; ThumbnailCache looks it up by absolute path.
         final Bitmap cached = (Bitmap) get2(fileItem.file);

@@ -92,7 +92,7 @@ public class GalleryPreviewActivity extends ExActivity {
         // The path is read from the intent each time, so every call decodes the same file again.
         filePath = getStringExtra2("filename");
 
-        if (!StrUtils.isEmpty((CharSequence) filePath)) {
+        if (!StrUtils.isEmpty(filePath)) {
             // The old bitmap is recycled only after the new one is on screen, so the view never
             // shows a recycled bitmap.
             Bitmap bitmap = currentBitmap;

@@ -15,7 +15,7 @@ public final class BitmapCache extends LruCache<String, Bitmap> {
 	 * Capacity is 7 MiB; sizeOf reports bitmap sizes in bytes.
 	 */
 	BitmapCache() {
-		super((int) (1024 * 1024 * 7));
+		super(1024 * 1024 * 7);
 	}
 
 	@Override
