@@ -229,7 +229,6 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             DrawCommand newCommand;
 
-            DrawingSurface paintView = drawingSurface;
             // Filled and stroked variants share a command class and differ only in the paint style
             // set below.
             switch (currentTool) {
@@ -290,7 +289,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
                     break;
             }
             newCommand.setPaint(paint);
-            paintView.setCurrentCommand(newCommand);
+            drawingSurface.setCurrentCommand(newCommand);
             drawingSurface.getCurrentCommand().touchDown(event.getX(), event.getY());
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             drawingSurface.getCurrentCommand().touchMove(event.getX(), event.getY());

@@ -30,8 +30,7 @@ final class LoadScreenshotRunnable implements Runnable {
 		bmp = ScreenshotHelper.rotateBitmap(bmp, screenRotation);
         
 
-		final Bitmap finalBmp = bmp;
 		// Views may only be touched on the UI thread.
-		activity.runOnUiThread(new ImageResultRunnable(this, finalBmp));
+		activity.runOnUiThread(new ImageResultRunnable(this, bmp));
 	}
 }

@@ -46,8 +46,7 @@ public class BasePreferencesActivity extends ExPreferenceActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		boolean sHide = AppPreferences.isFullscreen();
-		ScreenshotHelper.setFullscreen(this, sHide);
+		ScreenshotHelper.setFullscreen(this, AppPreferences.isFullscreen());
 
 		serviceRunning = SnapperService.isServiceEnabled();
 	}
