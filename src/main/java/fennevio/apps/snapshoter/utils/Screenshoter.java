@@ -180,11 +180,11 @@ public final class Screenshoter {
 							final int blueMask = ( ( ( 1 << rawImage.blueLength ) - 1 ) << rawImage.blueOffset );
 
 							final int stopPosition = livedata.remaining();
-							final int for1maxValue = ( 1 << rawImage.redLength ) - 1;
-							final int for2maxValue = ( 1 << rawImage.greenLength ) - 1;
-							final int for3maxValue = ( 1 << rawImage.blueLength ) - 1;
+							final int redMax = ( 1 << rawImage.redLength ) - 1;
+							final int greenMax = ( 1 << rawImage.greenLength ) - 1;
+							final int blueMax = ( 1 << rawImage.blueLength ) - 1;
 							// Каналы не 8-битные - нужно масштабирование до 0..255
-							final boolean needScale = ( for1maxValue != 255 ) | ( for2maxValue != 255 ) | ( for3maxValue != 255 );
+							final boolean needScale = ( redMax != 255 ) | ( greenMax != 255 ) | ( blueMax != 255 );
 							int pixelOffset = 0;
 
 							while ( pixelOffset < stopPosition ) {
@@ -197,9 +197,9 @@ public final class Screenshoter {
 								if ( needScale ) {
 									// A channel narrower than 8 bits is stretched to 0..255; for
 									// example, a 6-bit value of 63 becomes round(63/63*255) = 255.
-									r = Math.round( ( r / (float) for1maxValue ) * 255 );
-									g = Math.round( ( g / (float) for2maxValue ) * 255 );
-									b = Math.round( ( b / (float) for3maxValue ) * 255 );
+									r = Math.round( ( r / (float) redMax ) * 255 );
+									g = Math.round( ( g / (float) greenMax ) * 255 );
+									b = Math.round( ( b / (float) blueMax ) * 255 );
 								}
 
 								// getInt already moved past this pixel, so the position is rewound
