@@ -204,7 +204,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
     }
 
     /**
-     * redo() is followed by applyRedo(); undo works the same way, so keep each pair together and
+     * redo() is followed by requestRedraw(); undo works the same way, so keep each pair together and
      * in this order.
      */
     public void RedoLastChange(View view) {

@@ -1,7 +1,7 @@
 package fennevio.apps.snapshoter.utils;
 
 /**
- * Notified once an asynchronous task has finished.
+ * Notified when the device is shaken.
  */
 public interface Callback {
     void onShake();
