@@ -73,9 +73,9 @@ public class GalleryPreviewActivity extends ExActivity {
 
     public void DrawTime(View view) {
         // Passes the same "filename" extra that DrawingBoard.createIntent sets.
-        Intent drawActyvity = new Intent(this, DrawingBoard.class);
-        drawActyvity.putExtra("filename", this.filePath);
-        startActivity(drawActyvity);
+        Intent drawIntent = new Intent(this, DrawingBoard.class);
+        drawIntent.putExtra("filename", this.filePath);
+        startActivity(drawIntent);
     }
 
     public void ShareThis(View view) {

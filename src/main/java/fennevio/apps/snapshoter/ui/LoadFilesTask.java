@@ -13,7 +13,7 @@ import fennevio.apps.snapshoter.ui.widget.FileItem;
 import fennevio.apps.snapshoter.utils.AppPreferences;
 
 /**
- * Lists readable files in the resources directory and builds the gallery adapter off the UI
+ * Lists readable files in the screenshot folder and builds the gallery adapter off the UI
  * thread.
  */
 final class LoadFilesTask extends PostableRunnable {
@@ -27,18 +27,18 @@ final class LoadFilesTask extends PostableRunnable {
 	@Override
 	public final void run() {
 		final List<FileItem> fItems = new ArrayList<FileItem>();
-		final File tmpDir = new File(
+		final File dir = new File(
 				AppPreferences.getScreenshotDir());
-		final File[] resources = tmpDir.listFiles();
+		final File[] files = dir.listFiles();
 		
 		// listFiles returns null when the path is not a readable directory; the adapter is then
 		// never built.
-		if (resources == null) {
+		if (files == null) {
 			TinyLog.logErrorFormat("Error!!! Can't read the directory!");
 			return;
 		}
 		
-		for (File file : resources) {
+		for (File file : files) {
 			
 			// Subdirectories and unreadable files are skipped.
 			if (file.isFile() && file.canRead()) {

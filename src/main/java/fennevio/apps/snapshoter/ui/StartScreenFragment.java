@@ -90,13 +90,13 @@ public class StartScreenFragment extends ExFragment implements ActionClickListen
 		super.onViewCreated(view, savedInstanceState);
 
 		// Keeps only the size bits of screenLayout, so large and xlarge screens both count as
-		// "IsXLarge" despite the name.
+		// large.
 		int layoutSize = this.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-		boolean IsXLarge = (layoutSize == Configuration.SCREENLAYOUT_SIZE_LARGE || layoutSize == Configuration.SCREENLAYOUT_SIZE_XLARGE);
+		boolean isLargeScreen = (layoutSize == Configuration.SCREENLAYOUT_SIZE_LARGE || layoutSize == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 
 		// On large screens the action screen gets an 80 pixel padding on every side and is never
 		// switched to landscape.
-		if (IsXLarge) {
+		if (isLargeScreen) {
 			actionScreen.setPadding(80, 80, 80, 80);
 			actionScreen.setLandscape(false);
 		}

@@ -54,8 +54,8 @@ public final class AppPreferences extends PreferenceStore {
         boolean result = true;
         tooltipChecked = true;
 
-        final int currentRun = 3;
-        if (counter < currentRun) {
+        final int maxShows = 3;
+        if (counter < maxShows) {
             getInstance().putInt(Strings.cfg_swipe_tooltip_counter, counter + 1);
             result = false;
         }

@@ -29,8 +29,8 @@ final class PreviewWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         dialog.text = dialog.input.getText().toString();
-        UserFormatter dummy = new UserFormatter(dialog.text);
+        UserFormatter formatter = new UserFormatter(dialog.text);
         // Each edit formats the current text with a fresh UserFormatter using the current time.
-        dialog.preview.setText("=> " + dummy.format(Calendar.getInstance(), 34));
+        dialog.preview.setText("=> " + formatter.format(Calendar.getInstance(), 34));
     }
 }
