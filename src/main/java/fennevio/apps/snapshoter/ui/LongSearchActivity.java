@@ -21,7 +21,7 @@ public class LongSearchActivity extends Activity {
         String action = intent == null ? null : intent.getAction();
 
         if ("android.intent.action.SEARCH_LONG_PRESS".equals(action)) {
-            startService(SnapperService.createServiceIntent("snap_search"));
+            startService(SnapperService.createServiceIntent(SnapperService.ACTION_SEARCH));
         }
 
         // Always finishes right away, so nothing stays on screen.

@@ -16,6 +16,6 @@ final class StartShakeServiceTask implements Runnable {
 	@Override
 	public final void run() {
 		this.activity.startService(SnapperService
-				.createServiceIntent("snap_shake"));
+				.createServiceIntent(SnapperService.ACTION_SHAKE));
 	}
 }
