@@ -9,8 +9,8 @@ final class GalleryAdapterBinder
 
 // --------------------------- CONSTRUCTORS ---------------------------
 
-    GalleryAdapterBinder(final LoadFilesTask galleryContext) {
-        owner = galleryContext;
+    GalleryAdapterBinder(final LoadFilesTask task) {
+        owner = task;
     }
 
 // ------------------------ INTERFACE METHODS ------------------------

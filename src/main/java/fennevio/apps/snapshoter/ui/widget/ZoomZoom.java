@@ -55,8 +55,8 @@ public class ZoomZoom extends ImageView {
 	}
 
 	
-	public void setMaxZoom(float x) {
-		this.maxZoom = x;
+	public void setMaxZoom(float maxZoom) {
+		this.maxZoom = maxZoom;
 	}
 
 	@Override
