@@ -22,14 +22,14 @@ public final class FileRenderer extends CachingPresenter implements ViewBinder {
 
     @Override
     public View createView(final InflaterProvider inflater, final ViewGroup parent) {
-        return new FileRenderer$ViewHolder(inflater.inflaterFor(parent)
+        return new FileViewHolder(inflater.inflaterFor(parent)
                 .inflate(Layout.list_item, parent, false)).itemView;
     }
 
     @Override
     public void bindView(final Object item, final int position, final View view) {
         final FileItem fileItem = (FileItem) item;
-        final FileRenderer$ViewHolder holder = FileRenderer$ViewHolder.from(view);
+        final FileViewHolder holder = FileViewHolder.from(view);
 
         // The cache is keyed by the File; ThumbnailCache looks it up by absolute path.
         final Bitmap cached = (Bitmap) get2(fileItem.file);

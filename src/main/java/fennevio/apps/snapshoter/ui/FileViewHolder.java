@@ -10,10 +10,10 @@ import tiny.lib.misc.app.ViewHolder;
 /**
  * Holds the image view of a grid cell; it is looked up once when the holder is created.
  */
-class FileRenderer$ViewHolder extends ViewHolder {
+class FileViewHolder extends ViewHolder {
     ImageView imageView = findView(Id.image);
 
-    public FileRenderer$ViewHolder(View itemView) {
+    public FileViewHolder(View itemView) {
         super(itemView);
     }
 }
