@@ -75,7 +75,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
         DrawingSurface.lockOrientation(this);
 
         // SYSTEM_UI_FLAG_LOW_PROFILE only exists from API 11, so older versions skip it.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             final View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }
@@ -88,7 +88,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
 
         // Without a file path there is nothing to draw on, so the activity closes; the touch
         // listener below is still attached.
-        if (!StrUtils.isEmpty((CharSequence) filePath)) {
+        if (!StrUtils.isEmpty(filePath)) {
             screenshot = BitmapLoader.decodeFile(filePath);
             drawingSurface.setScreenShot(screenshot);
         } else {
@@ -166,7 +166,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
                     .setNeutralButton(getResources().getString(Strings.Fill),
                             new SetFilledRectangleToolListener(this))
                     .setNegativeButton(getResources().getString(Strings.Cancel),
-                            new NoOpClickListener(this)).show();
+                            new NoopClickListener(this)).show();
         }
     }
 
@@ -204,7 +204,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
     }
 
     /**
-     * redo() is followed by applyRedo(); undo works the same way, so keep each pair together and
+     * redo() is followed by requestRedraw(); undo works the same way, so keep each pair together and
      * in this order.
      */
     public void RedoLastChange(View view) {
@@ -229,7 +229,6 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             DrawCommand newCommand;
 
-            DrawingSurface paintView = drawingSurface;
             // Filled and stroked variants share a command class and differ only in the paint style
             // set below.
             switch (currentTool) {
@@ -290,7 +289,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
                     break;
             }
             newCommand.setPaint(paint);
-            paintView.setCurrentCommand(newCommand);
+            drawingSurface.setCurrentCommand(newCommand);
             drawingSurface.getCurrentCommand().touchDown(event.getX(), event.getY());
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             drawingSurface.getCurrentCommand().touchMove(event.getX(), event.getY());

@@ -35,7 +35,7 @@ public class GalleryPreviewActivity extends ExActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ScreenshotHelper.setFullscreen(this, AppPreferences.isFullscreen());
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             final View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }
@@ -73,9 +73,9 @@ public class GalleryPreviewActivity extends ExActivity {
 
     public void DrawTime(View view) {
         // Passes the same "filename" extra that DrawingBoard.createIntent sets.
-        Intent drawActyvity = new Intent(this, DrawingBoard.class);
-        drawActyvity.putExtra("filename", this.filePath);
-        startActivity(drawActyvity);
+        Intent drawIntent = new Intent(this, DrawingBoard.class);
+        drawIntent.putExtra("filename", this.filePath);
+        startActivity(drawIntent);
     }
 
     public void ShareThis(View view) {
@@ -92,7 +92,7 @@ public class GalleryPreviewActivity extends ExActivity {
         // The path is read from the intent each time, so every call decodes the same file again.
         filePath = getStringExtra2("filename");
 
-        if (!StrUtils.isEmpty((CharSequence) filePath)) {
+        if (!StrUtils.isEmpty(filePath)) {
             // The old bitmap is recycled only after the new one is on screen, so the view never
             // shows a recycled bitmap.
             Bitmap bitmap = currentBitmap;

@@ -99,9 +99,9 @@ public final class AdbFramebuffer {
         // reuses the variable.
         CommandResult result;
         int port = -2;
-        // isEmptyResult means the command ran without error, so an error here makes the port
+        // isSuccess means the command ran without error, so an error here makes the port
         // unknown (null).
-        if (!isEmptyResult(result = rootSession.exec2("getprop service.adb.tcp.port")))
+        if (!isSuccess(result = rootSession.exec2("getprop service.adb.tcp.port")))
             return null;
         // Blank lines and non-numeric output are skipped, so an empty property keeps port at -2.
         for (String line: result.stdout)
@@ -124,7 +124,7 @@ public final class AdbFramebuffer {
             if (TinyLog.debugEnabled)
                 TinyLog.logDebugFormat("adbd look like disabled, searching for running process");
             // A failed ps leaves port at -2, treating adbd as disabled.
-            if (isEmptyResult(result = rootSession.exec2("ps")))
+            if (isSuccess(result = rootSession.exec2("ps")))
                 for (String line: result.stdout)
                     if (line.endsWith("/adbd")) {
                         port = -1; // found running copy of adbd
@@ -137,9 +137,9 @@ public final class AdbFramebuffer {
     }
 
     /**
-     * Name aside, this returns true when the command reported no error, whatever its output.
+     * True when the command reported no error, whatever its output.
      */
-    private static boolean isEmptyResult(final CommandResult commandResult) {
+    private static boolean isSuccess(final CommandResult commandResult) {
         return !commandResult.hasError();
     }
 
@@ -154,7 +154,7 @@ public final class AdbFramebuffer {
         final String portStr = (port == -2 ? "\"\"" : Integer.toString(port));
         if (TinyLog.debugEnabled)
             TinyLog.logDebugFormat("Request to set adbd port to '" + portStr + "'");
-        if (!isEmptyResult(rootSession.exec2("setprop service.adb.tcp.port " + portStr)))
+        if (!isSuccess(rootSession.exec2("setprop service.adb.tcp.port " + portStr)))
             return false;
 
         // adbd is always stopped so the new port takes effect; it is only started again when a
@@ -210,10 +210,10 @@ public final class AdbFramebuffer {
                     sock.socket().setSoTimeout(10000);
                     sock.connect(addr);
                     break;
-                } catch (IOException e1) {
+                } catch (IOException e) {
                     if (TinyLog.verboseEnabled) {
                         TinyLog.logVerbose("Can't connect to adb, try#=" + retry + " err="
-                                + e1.getClass().getSimpleName() + " with message " + e1.getMessage());
+                                + e.getClass().getSimpleName() + " with message " + e.getMessage());
                     }
                     try {
                         Thread.sleep(delaybtw);
@@ -323,14 +323,14 @@ public final class AdbFramebuffer {
                     screenBuffer.dataSize = bb.getInt();
                     screenBuffer.width = bb.getInt();
                     screenBuffer.height = bb.getInt();
-                    screenBuffer.redOffset = (int) bb.getInt();
-                    screenBuffer.redLength = (int) bb.getInt();
-                    screenBuffer.blueOffset = (int) bb.getInt();
-                    screenBuffer.blueLength = (int) bb.getInt();
-                    screenBuffer.greenOffset = (int) bb.getInt();
-                    screenBuffer.greenLength = (int) bb.getInt();
-                    screenBuffer.alphaOffset = (int) bb.getInt();
-                    screenBuffer.alphaLength = (int) bb.getInt();
+                    screenBuffer.redOffset = bb.getInt();
+                    screenBuffer.redLength = bb.getInt();
+                    screenBuffer.blueOffset = bb.getInt();
+                    screenBuffer.blueLength = bb.getInt();
+                    screenBuffer.greenOffset = bb.getInt();
+                    screenBuffer.greenLength = bb.getInt();
+                    screenBuffer.alphaOffset = bb.getInt();
+                    screenBuffer.alphaLength = bb.getInt();
                 } else
                     valid = false;
             }
