@@ -73,7 +73,7 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
      */
     private View addSeparator(ViewGroup root) {
         View separator = new View(getContext(), null, AttrIds.actionBarSeparatorStyle);
-        root.addView(separator, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarSeparatorStyle));
+        root.addView(separator, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarSeparatorStyle));
         return separator;
     }
 
@@ -175,10 +175,10 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
                         titleBar.setVisibility(GONE);
                     }
                     tabBar.setVisibility(VISIBLE);
-                    tabBar.addView(newButton, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTabButtonStyle));
+                    tabBar.addView(newButton, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarTabButtonStyle));
                 } else {
                     addSeparator(buttonBar);
-                    buttonBar.addView(newButton, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarButtonStyle));
+                    buttonBar.addView(newButton, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarButtonStyle));
                 }
             }
         }
@@ -192,19 +192,19 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
         // The order of addView calls below sets the left-to-right order: ruler, icon container,
         // title bar, tab bar, button bar.
         containerLayout = new LinearLayout(getContext());
-        StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarContainerStyle, containerLayout);
-        addView(containerLayout, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarContainerStyle));
+        StyleHelper.initLayoutFromStyle(getContext(), AttrIds.actionBarContainerStyle, containerLayout);
+        addView(containerLayout, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarContainerStyle));
 
         ImageView actionBarRuler = new ImageView(getContext(), null, AttrIds.actionBarRulerStyle);
-        containerLayout.addView(actionBarRuler, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarRulerStyle));
+        containerLayout.addView(actionBarRuler, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarRulerStyle));
 
         iconContainer = new LinearLayout(getContext());
-        StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarTitleBarIconContainerStyle, iconContainer);
-        containerLayout.addView(iconContainer, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarIconContainerStyle));
+        StyleHelper.initLayoutFromStyle(getContext(), AttrIds.actionBarTitleBarIconContainerStyle, iconContainer);
+        containerLayout.addView(iconContainer, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarTitleBarIconContainerStyle));
 
         // BACK BUTTON
         backButton = new ImageView(getContext(), null, AttrIds.actionBarBackButtonStyle);
-        backButton.setLayoutParams(StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarBackButtonStyle));
+        backButton.setLayoutParams(StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarBackButtonStyle));
         backButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         // Negative ids set here mark the built-in views; onClick compares by view equality, not by
@@ -214,11 +214,11 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
         iconContainer.addView(backButton, backButton.getLayoutParams());
         // BACK BUTTON END
         titleBar = new LinearLayout(getContext());
-        StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarTitleBarStyle, titleBar);
-        containerLayout.addView(titleBar, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarStyle));
+        StyleHelper.initLayoutFromStyle(getContext(), AttrIds.actionBarTitleBarStyle, titleBar);
+        containerLayout.addView(titleBar, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarTitleBarStyle));
 
         iconView = new ImageView(getContext(), null, AttrIds.actionBarTitleBarIconStyle);
-        iconView.setLayoutParams(StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarIconStyle));
+        iconView.setLayoutParams(StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarTitleBarIconStyle));
 
         iconTextView = new TextCapsView(getContext(), null, AttrIds.actionBarIconTextStyle);
         iconTextView.setFocusable(false);
@@ -228,8 +228,8 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
         iconView.setFocusable(false);
         iconView.setClickable(false);
 
-        iconContainer.addView(iconView, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarIconStyle));
-        iconContainer.addView(iconTextView,StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarIconTextStyle));
+        iconContainer.addView(iconView, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarTitleBarIconStyle));
+        iconContainer.addView(iconTextView,StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarIconTextStyle));
         iconContainer.setOnClickListener(this);
         iconContainer.setId(-3);
         iconContainer.setFocusable(true);
@@ -241,33 +241,33 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
         }
 
         titleContainer = new LinearLayout(getContext());
-        StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarTitleBarStyle, titleContainer);
+        StyleHelper.initLayoutFromStyle(getContext(), AttrIds.actionBarTitleBarStyle, titleContainer);
         titleContainer.setOrientation(LinearLayout.VERTICAL);
-        titleBar.addView(titleContainer, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarStyle));
+        titleBar.addView(titleContainer, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarTitleBarStyle));
 
         titleView = new TextCapsView(getContext(), null, AttrIds.actionBarTitleBarTextStyle);
         titleView.setOnClickListener(this);
         titleView.setId(-2);
         // Takes its layout params from the subtitle style, not the title style.
-        titleContainer.addView(titleView, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarSubTextStyle));
+        titleContainer.addView(titleView, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarTitleBarSubTextStyle));
 
         subTitleView = new TextView(getContext(), null,AttrIds.actionBarTitleBarSubTextStyle);
 
-        titleContainer.addView(subTitleView, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarSubTextStyle));
+        titleContainer.addView(subTitleView, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarTitleBarSubTextStyle));
 
         tabBar = new LinearLayout(getContext());
-        StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarTabBarStyle, tabBar);
+        StyleHelper.initLayoutFromStyle(getContext(), AttrIds.actionBarTabBarStyle, tabBar);
         tabBar.setVisibility(View.GONE);
-        containerLayout.addView(tabBar, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTabBarStyle));
+        containerLayout.addView(tabBar, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarTabBarStyle));
 
         buttonBar = new LinearLayout(getContext());
-        StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarButtonBarStyle, buttonBar);
-        containerLayout.addView(buttonBar, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarButtonBarStyle));
+        StyleHelper.initLayoutFromStyle(getContext(), AttrIds.actionBarButtonBarStyle, buttonBar);
+        containerLayout.addView(buttonBar, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarButtonBarStyle));
 
         titleSpinner = new Spinner(getContext(), null, AttrIds.actionBarTitleBarSpinnerStyle);
         titleSpinner.setOnItemSelectedListener(this);
         titleSpinner.setVisibility(GONE);
-        titleContainer.addView(titleSpinner, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarTitleBarSpinnerStyle));
+        titleContainer.addView(titleSpinner, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarTitleBarSpinnerStyle));
     }
 
     private ActionClickListener actionClickListener;
@@ -452,14 +452,14 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
         if(progressContainer == null) {
             ProgressBar progressBar = new ProgressBar(getContext(), null, AttrIds.actionBarProgressBarStyle);
             progressContainer = new LinearLayout(getContext());
-            StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionBarProgressItemStyle, progressContainer);
+            StyleHelper.initLayoutFromStyle(getContext(), AttrIds.actionBarProgressItemStyle, progressContainer);
             addSeparator(progressContainer);
-            progressContainer.addView(progressBar, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarProgressBarStyle));
+            progressContainer.addView(progressBar, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarProgressBarStyle));
         }
 
         if(visible) {
             if (buttonBar.indexOfChild(progressContainer) < 0) {
-                buttonBar.addView(progressContainer, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionBarProgressItemStyle));
+                buttonBar.addView(progressContainer, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionBarProgressItemStyle));
             }
         } else {
             if (buttonBar.indexOfChild(progressContainer) >= 0) {

@@ -27,7 +27,7 @@ public class ExActionBarButton extends ExCompoundButton implements View.OnClickL
     public ExActionBarButton(Context context, MenuItemImpl menuItem, boolean tabButton, int styleId) {
         super(context, styleId, menuItem.isCheckable());
         this.tabButton = tabButton;
-        setLayoutParams(StyleHelper.createLayoutParamsFromStyle2(getContext(), styleId));
+        setLayoutParams(StyleHelper.createLayoutParamsFromStyle(getContext(), styleId));
         this.menuItem = menuItem;
         this.menuItem.setActionView2(this);
 

@@ -83,7 +83,7 @@ public class ExActionScreen extends LinearLayout {
   }
 
   private void applyStyle() {
-    StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionScreenStyle, this);
+    StyleHelper.initLayoutFromStyle(getContext(), AttrIds.actionScreenStyle, this);
   }
 
   /**
@@ -110,8 +110,8 @@ public class ExActionScreen extends LinearLayout {
       }
     }
     row = new ExActionScreenRow(getContext(), getColumnCount());
-    StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionScreenRowStyle, row);
-    addView(row, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionScreenRowStyle));
+    StyleHelper.initLayoutFromStyle(getContext(), AttrIds.actionScreenRowStyle, row);
+    addView(row, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionScreenRowStyle));
     rows.add(row);
     return row;
   }

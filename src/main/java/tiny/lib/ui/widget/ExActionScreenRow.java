@@ -23,8 +23,8 @@ public class ExActionScreenRow extends LinearLayout {
     super(context);
     for (int c = 0; c < columnCount; ++c) {
       LinearLayout column = new LinearLayout(getContext());
-      StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionScreenRowColumnStyle, column);
-      addView(column, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionScreenRowColumnStyle));
+      StyleHelper.initLayoutFromStyle(getContext(), AttrIds.actionScreenRowColumnStyle, column);
+      addView(column, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionScreenRowColumnStyle));
       columns.add(column);
     }
   }
@@ -33,7 +33,7 @@ public class ExActionScreenRow extends LinearLayout {
     // Items fill columns in order; once all are used, further calls return false and the view is
     // not added.
     if (lastColumnIndex + 1 < columns.size()) {
-      columns.get(++lastColumnIndex).addView(view, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionScreenRowColumnItemStyle));
+      columns.get(++lastColumnIndex).addView(view, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionScreenRowColumnItemStyle));
       childViews.add(view);
       return true;
     }

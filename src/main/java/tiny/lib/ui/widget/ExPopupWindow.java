@@ -46,14 +46,14 @@ public final class ExPopupWindow extends PopupWindow {
 
             // A styleResId of 0 falls back to the action-bar popup menu style.
             int styleToUse = styleResId != 0 ? styleResId : AttrIds.actionBarPopupMenuStyle;
-            StyleHelper.initLayoutFromStyle2(view.getContext(), styleToUse, content);
+            StyleHelper.initLayoutFromStyle(view.getContext(), styleToUse, content);
         } else {
             content.removeAllViews();
         }
 
         int styleToUse = styleResId != 0 ? styleResId : AttrIds.actionBarPopupMenuStyle;
         LinearLayout.LayoutParams layoutParams =
-                (LinearLayout.LayoutParams)StyleHelper.createLayoutParamsFromStyle2(view.getContext(), styleToUse);
+                (LinearLayout.LayoutParams)StyleHelper.createLayoutParamsFromStyle(view.getContext(), styleToUse);
         // The same layout params go to both the child and the wrapper. The window itself holds the
         // wrapper, never the bare view.
         content.addView(view, layoutParams);

@@ -20,7 +20,7 @@ public final class StyleHelper {
 	 * Always returns LinearLayout params; both dimensions default to WRAP_CONTENT, and weight is
 	 * set only when the style defines it.
 	 */
-	public static ViewGroup.LayoutParams createLayoutParamsFromStyle2(final Context context, final int styleResId) {
+	public static ViewGroup.LayoutParams createLayoutParamsFromStyle(final Context context, final int styleResId) {
 		ViewGroup.LayoutParams lp = null;
 		TypedArray arr = null;
 		
@@ -58,7 +58,7 @@ public final class StyleHelper {
 	 * to an existing layout.
 	 */
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	public static void initLayoutFromStyle2(final Context context, final int styleResId, final LinearLayout view) {		
+	public static void initLayoutFromStyle(final Context context, final int styleResId, final LinearLayout view) {		
 		TypedArray aBackground = null;
 		TypedArray aGravity = null;
 		TypedArray aOrientation = null;
