@@ -346,7 +346,7 @@ public final class MenuItemImpl implements MenuItem {
         }
     }
 
-    public void setActionView2(View actionView) {
+    public void attachActionView(View actionView) {
         this.actionView = actionView;
     }
 }

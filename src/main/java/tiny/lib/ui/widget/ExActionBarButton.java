@@ -29,7 +29,7 @@ public class ExActionBarButton extends ExCompoundButton implements View.OnClickL
         this.tabButton = tabButton;
         setLayoutParams(StyleHelper.createLayoutParamsFromStyle(getContext(), styleId));
         this.menuItem = menuItem;
-        this.menuItem.setActionView2(this);
+        this.menuItem.attachActionView(this);
 
         // Typefaces are set up here, but these fields are declared further down in the class.
         boldTypeface = Typeface.defaultFromStyle(Typeface.BOLD);
