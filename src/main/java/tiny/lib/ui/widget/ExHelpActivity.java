@@ -85,7 +85,7 @@ public class ExHelpActivity extends ExActivity {
     loadFromIntent(intent);
   }
 
-  void loadUri2(final Uri uri) {
+  void loadUri(final Uri uri) {
     TinyLog.logDebugFormat("loadUri(%s)", uri);
     anchor = null;
     String p;
@@ -161,6 +161,6 @@ public class ExHelpActivity extends ExActivity {
   }
 
   private void loadFromIntent(final Intent intent) {
-    loadUri2(intent.getData());
+    loadUri(intent.getData());
   }
 }

@@ -23,7 +23,7 @@ final class HelpWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(final WebView webView, final String str) {
         if (str.startsWith("help://")) {
-            this.activity.loadUri2(Uri.parse(str));
+            this.activity.loadUri(Uri.parse(str));
         } else {
             final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
             this.activity.startActivity(Intent.createChooser(intent, null));
