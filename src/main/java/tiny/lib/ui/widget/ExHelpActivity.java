@@ -88,49 +88,49 @@ public class ExHelpActivity extends ExActivity {
   void loadUri(final Uri uri) {
     TinyLog.logDebugFormat("loadUri(%s)", uri);
     anchor = null;
-    String p;
+    String name;
     if (uri != null) {
-      String s = uri.getHost();
+      String host = uri.getHost();
       anchor = uri.getFragment();
       // camelCase host names map to snake_case resource names
-      String l = s.toLowerCase(Locale.US);
-      if (!l.equals(s)) {
-        int sl = s.length();
-        StringBuilder sb = new StringBuilder(sl * 2);
-        for (int i = 0; i < sl; ++i) {
-          if (s.charAt(i) != l.charAt(i) && i > 0) {
+      String lower = host.toLowerCase(Locale.US);
+      if (!lower.equals(host)) {
+        int length = host.length();
+        StringBuilder sb = new StringBuilder(length * 2);
+        for (int i = 0; i < length; ++i) {
+          if (host.charAt(i) != lower.charAt(i) && i > 0) {
             sb.append('_');
           }
-          sb.append(l.charAt(i));
+          sb.append(lower.charAt(i));
         }
-        s = sb.toString();
+        host = sb.toString();
       }
-      p = s;
+      name = host;
     } else {
-      p = null;
+      name = null;
     }
-    TinyLog.logDebugFormat("loading help resource %s", p);
+    TinyLog.logDebugFormat("loading help resource %s", name);
     // Lookup order: raw resource by name, then an alias that may carry its own "#anchor", then
     // help_not_found.
-    int helpId = StrUtils.isEmpty((CharSequence) p) ? 0 : ResourceHelper.getResourceId(this, "raw", p);
+    int helpId = StrUtils.isEmpty(name) ? 0 : ResourceHelper.getResourceId(this, "raw", name);
     if (helpId == 0) {
-      if (!StrUtils.isEmpty((CharSequence) p)) {
-        p = aliases.get(p);
-        if (!StrUtils.isEmpty((CharSequence) p)) {
-          int tocIdx = p.indexOf('#');
+      if (!StrUtils.isEmpty(name)) {
+        name = aliases.get(name);
+        if (!StrUtils.isEmpty(name)) {
+          int tocIdx = name.indexOf('#');
           if (tocIdx >= 0) {
             // An anchor from the alias replaces any fragment given in the URI.
-            anchor = p.substring(tocIdx + 1);
-            p = p.substring(0, tocIdx);
+            anchor = name.substring(tocIdx + 1);
+            name = name.substring(0, tocIdx);
           }
 
-          helpId = ResourceHelper.getResourceId(this, "raw", p);
+          helpId = ResourceHelper.getResourceId(this, "raw", name);
         }
       }
 
       if (helpId == 0) {
         helpId = HelpTextResIds.help_not_found;
-        p = "help_not_found";
+        name = "help_not_found";
       }
     }
 
@@ -140,17 +140,14 @@ public class ExHelpActivity extends ExActivity {
     if (source == null) {
       data = "";
     } else {
-      String replace_text =
-        "<body>";
-
       // Only the first literal "<body>" and "</head>" tags are matched exactly; pages written with
       // attributes on body get no anchor jump.
-      data = source.replace(replace_text, "<body onload=\"goto_anchor(anchorGetter.getAnchorName())\">")
+      data = source.replace("<body>", "<body onload=\"goto_anchor(anchorGetter.getAnchorName())\">")
       .replace("</head>", headAppendix);
       // Decided on the final resource name, so an alias such as "license" gets this formatting
       // too.
       final boolean insertNbsp =
-        "about".equals(p) || "license_text".equals(p);
+        "about".equals(name) || "license_text".equals(name);
       if (insertNbsp) {
         data = StrUtils.formatText(data);
       }
