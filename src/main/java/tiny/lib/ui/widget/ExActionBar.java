@@ -111,9 +111,9 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
             switchView.setChecked(checked);
         }
     }
-    public void setSwitchEnabled(boolean checked) {
+    public void setSwitchEnabled(boolean enabled) {
         if(switchView != null) {
-            switchView.setEnabled(checked);
+            switchView.setEnabled(enabled);
         }
     }
 
