@@ -108,9 +108,9 @@ public class TooltipView extends FrameLayout implements Handler.Callback, View.O
 	}
 
 	/**
-	 * Despite its name this task re-shows every tooltip, repositioning them after a layout change.
+	 * Re-shows every tooltip, repositioning them after a layout change.
 	 */
-	private final Runnable hideRunnable = new TooltipRelayoutTask(this);
+	private final Runnable relayoutTask = new TooltipRelayoutTask(this);
 
 	@Override
 	protected void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
@@ -120,7 +120,7 @@ public class TooltipView extends FrameLayout implements Handler.Callback, View.O
 		// Posting rather than running directly lets the new layout finish before tooltips are
 		// placed against it.
 		if (changed) {
-			post(hideRunnable);
+			post(relayoutTask);
 		}
 	}
 
