@@ -1,5 +1,6 @@
 package tiny.lib.ui.widget;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -45,7 +46,7 @@ public final class TooltipLink {
         this.parent.getLocationOnScreen(parentPos);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) this.popupView.getLayoutParams();
         if (lp == null) {
-            lp = new FrameLayout.LayoutParams(-2, -2);
+            lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
 
         this.popupView.setLayoutParams(lp);
@@ -59,7 +60,7 @@ public final class TooltipLink {
         this.popupView.measure(-2, -2);
         // The margins below are offsets from a fixed corner of the parent; changing the gravity
         // changes which edges they are measured from.
-        lp.gravity = 51;
+        lp.gravity = Gravity.TOP | Gravity.LEFT;
         int ofsLeft;
         // -1 means no override, so the anchor's measured width is used.
         if (this.customWidth != -1) {
