@@ -76,101 +76,101 @@ public final class TooltipLink {
             ofsTop = this.anchorView.getHeight();
         }
 
-        // w is where the arrow points, measured from the anchor's left edge. For a 100 px anchor:
+        // arrowX is where the arrow points, measured from the anchor's left edge. For a 100 px anchor:
         // Right gives 80, Left gives 20, anything else gives 50 (the centre).
-        int w;
+        int arrowX;
         switch (arrowSide) {
             case Right:
-                w = ofsLeft - 20;
+                arrowX = ofsLeft - 20;
                 break;
             case Left:
-                w = 20;
+                arrowX = 20;
                 break;
             default:
-                w = ofsLeft / 2;
+                arrowX = ofsLeft / 2;
         }
 
         switch (this.placement) {
             case UpCenter:
                 // The popup is centred on the arrow point, and its top sits on the anchor's bottom
                 // edge.
-                lp.leftMargin = pos[0] + w - this.popupView.getMeasuredWidth() / 2 - parentPos[0];
+                lp.leftMargin = pos[0] + arrowX - this.popupView.getMeasuredWidth() / 2 - parentPos[0];
                 lp.topMargin = pos[1] + ofsTop - parentPos[1];
                 break;
             case UpLeft:
                 // The popup's left edge starts 20 px left of the arrow point.
-                lp.leftMargin = pos[0] - parentPos[0] - 20 + w;
+                lp.leftMargin = pos[0] - parentPos[0] - 20 + arrowX;
                 lp.topMargin = pos[1] + ofsTop - parentPos[1];
                 break;
             case UpRight:
                 // The popup's right edge ends 20 px right of the arrow point.
-                lp.leftMargin = pos[0] - parentPos[0] + 20 - this.popupView.getMeasuredWidth() + w;
+                lp.leftMargin = pos[0] - parentPos[0] + 20 - this.popupView.getMeasuredWidth() + arrowX;
                 lp.topMargin = pos[1] + ofsTop - parentPos[1];
                 break;
             case UpFloating:
-                int left;
+                int offsetY;
                 switch (arrowSide) {
                     case Top:
-                        left = -this.popupView.getMeasuredHeight() / 2 + 50;
+                        offsetY = -this.popupView.getMeasuredHeight() / 2 + 50;
                         break;
                     case Bottom:
-                        left = this.popupView.getMeasuredHeight() / 2;
+                        offsetY = this.popupView.getMeasuredHeight() / 2;
                         break;
                     default:
-                        left = 0;
+                        offsetY = 0;
                 }
 
-                // Floating placement ignores w and centres the popup on the anchor. Its top starts
+                // Floating placement ignores arrowX and centres the popup on the anchor. Its top starts
                 // 20 px below the anchor's top, shifted by the arrow-side offset.
                 lp.leftMargin = pos[0] - parentPos[0] + ofsLeft / 2 - this.popupView.getMeasuredWidth() / 2;
-                lp.topMargin = pos[1] - parentPos[1] + 20 + left;
+                lp.topMargin = pos[1] - parentPos[1] + 20 + offsetY;
                 break;
             case DownCenter:
                 // The popup's bottom edge sits on the anchor's top edge.
-                lp.leftMargin = pos[0] + w - this.popupView.getMeasuredWidth() / 2 - parentPos[0];
+                lp.leftMargin = pos[0] + arrowX - this.popupView.getMeasuredWidth() / 2 - parentPos[0];
                 lp.topMargin = pos[1] - parentPos[1] - this.popupView.getMeasuredHeight();
                 break;
             case DownLeft:
-                lp.leftMargin = Math.max(0, pos[0] - parentPos[0] - 20 + w);
+                lp.leftMargin = Math.max(0, pos[0] - parentPos[0] - 20 + arrowX);
                 lp.topMargin = pos[1] - parentPos[1] - this.popupView.getMeasuredHeight();
                 break;
             case DownRight:
-                lp.leftMargin = pos[0] - parentPos[0] + 20 - this.popupView.getMeasuredWidth() + w;
+                lp.leftMargin = pos[0] - parentPos[0] + 20 - this.popupView.getMeasuredWidth() + arrowX;
                 lp.topMargin = pos[1] - parentPos[1] - this.popupView.getMeasuredHeight();
                 break;
             case DownFloating:
                 switch (arrowSide) {
                     case Top:
-                        left = -70;
+                        offsetY = -70;
                         break;
                     case Bottom:
-                        left = 70;
+                        offsetY = 70;
                         break;
                     default:
-                        left = -20;
+                        offsetY = -20;
                 }
 
                 // The popup is centred on the anchor. Its bottom lines up with the anchor's
                 // bottom, then moves by the fixed arrow-side offset.
                 lp.leftMargin = pos[0] - parentPos[0] + ofsLeft / 2 - this.popupView.getMeasuredWidth() / 2;
-                lp.topMargin = pos[1] - parentPos[1] + left + this.anchorView.getHeight() - this.popupView.getMeasuredHeight();
+                lp.topMargin = pos[1] - parentPos[1] + offsetY + this.anchorView.getHeight() - this.popupView.getMeasuredHeight();
                 break;
             default:
                 switch (arrowSide) {
                     case Top:
-                        left = -this.popupView.getMeasuredHeight() / 2;
+                        offsetY = -this.popupView.getMeasuredHeight() / 2;
                         break;
                     case Bottom:
-                        left = this.popupView.getMeasuredHeight() / 2;
+                        offsetY = this.popupView.getMeasuredHeight() / 2;
                         break;
                     default:
-                        left = 0;
+                        offsetY = 0;
                 }
 
                 // The popup is centred on the anchor on both axes, then shifted half its own
                 // height up or down to match the arrow side.
                 lp.leftMargin = pos[0] - parentPos[0] + ofsLeft / 2 - this.popupView.getMeasuredWidth() / 2;
-                lp.topMargin = pos[1] - parentPos[1] + ofsTop / 2 - this.popupView.getMeasuredHeight() / 2 + left;
+                lp.topMargin = pos[1] - parentPos[1] + ofsTop / 2 - this.popupView.getMeasuredHeight() / 2 + offsetY;
         }
 
         // Clamps to the parent's left and top edges. The bottom edge is not clamped.
