@@ -22,23 +22,23 @@ public final class ContactImageSource implements ImageSource {
      */
     @Override
     public final Bitmap loadBitmap(Context context) {
-        Bitmap b = null;
-        ContentResolver ctns = context.getContentResolver();
+        Bitmap bitmap = null;
+        ContentResolver resolver = context.getContentResolver();
         try {
-            Uri cUri = ContentUris.withAppendedId(Contacts.CONTENT_URI, contactId);
-            InputStream s = Contacts.openContactPhotoInputStream(ctns, cUri);
-            if (s != null) {
+            Uri contactUri = ContentUris.withAppendedId(Contacts.CONTENT_URI, contactId);
+            InputStream in = Contacts.openContactPhotoInputStream(resolver, contactUri);
+            if (in != null) {
                 try {
-                    b = BitmapFactory.decodeStream(s);
+                    bitmap = BitmapFactory.decodeStream(in);
                 } finally {
-                    s.close();
+                    in.close();
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        return b;
+        return bitmap;
     }
 
     @Override
