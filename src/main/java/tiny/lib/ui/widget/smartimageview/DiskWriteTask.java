@@ -48,9 +48,9 @@ final class DiskWriteTask implements Runnable {
                     } finally {
                         bos.close();
                     }
-                } catch (IOException ex2) {
+                } catch (IOException ex) {
                     TinyLog.logWarnWithThrowable("LruWebImageCache",
-                            "cacheBitmapToDisk(%s)", ex2, this.key);
+                            "cacheBitmapToDisk(%s)", ex, this.key);
                 }
             }
         }
