@@ -68,7 +68,7 @@ public final class DiskBackedImageCache extends LruMemoryCache {
     @Override
     protected final int sizeOf(final Object value) {
         final Bitmap bitmap = (Bitmap) value;
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             return bitmap.getByteCount();
         }
         return bitmap.getRowBytes() * bitmap.getHeight();
