@@ -1,7 +1,6 @@
 package tiny.lib.ui.widget;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -31,7 +30,7 @@ public final class ExPopupWindow extends PopupWindow {
         host.setContentView(contentView);
         host.setWidth(View.MeasureSpec.EXACTLY);
         host.setHeight(View.MeasureSpec.EXACTLY);
-        host.setBackgroundDrawable((Drawable)null);
+        host.setBackgroundDrawable(null);
         host.setFocusable(true);
         host.setOutsideTouchable(true);
         host.setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
