@@ -3,14 +3,7 @@ package tiny.lib.ui.widget;
 import unnamed.DrawableIds;
 
 final class DefaultTooltipTheme implements TooltipTheme {
-	private DefaultTooltipTheme() {}
-
-	/**
-	 * Package-visible entry point; the byte argument is ignored.
-	 */
-	DefaultTooltipTheme(byte b) {
-		this();
-	}
+	DefaultTooltipTheme() {}
 	
 	@Override
 	public final int getBackgroundFor(final TooltipPlacement placement) {

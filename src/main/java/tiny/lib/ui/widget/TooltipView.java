@@ -22,7 +22,7 @@ import unnamed.TinyLog;
 public class TooltipView extends FrameLayout implements Handler.Callback, View.OnClickListener {
 
 	private final static String TAG = "TooltipView";
-	private final static TooltipTheme defaultTheme = new DefaultTooltipTheme((byte) 0);
+	private final static TooltipTheme defaultTheme = new DefaultTooltipTheme();
 
 	ArrayList<TooltipLink> tooltips;
 	private Handler handler;
