@@ -27,7 +27,7 @@ public class ExHelpActivity extends ExActivity {
    * Exposed to page JavaScript as anchorGetter; the body onload handler asks it for the anchor to
    * scroll to.
    */
-  private AnchorBridge anchorBridge = new AnchorBridge(this, (byte) 0);
+  private AnchorBridge anchorBridge = new AnchorBridge(this);
   private String headAppendix;
   String anchor;
   
