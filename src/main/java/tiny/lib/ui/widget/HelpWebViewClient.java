@@ -13,19 +13,19 @@ final class HelpWebViewClient extends WebViewClient {
         this.activity = activity;
     }
 
-    @Override // android.webkit.WebViewClient
-    public final void onPageFinished(final WebView webView, final String str) {
-        super.onPageFinished(webView, str);
+    @Override
+    public final void onPageFinished(final WebView webView, final String url) {
+        super.onPageFinished(webView, url);
         // Once the page has loaded, its title becomes the activity subtitle.
         this.activity.setSubtitle(webView.getTitle());
     }
 
-    @Override // android.webkit.WebViewClient
-    public final boolean shouldOverrideUrlLoading(final WebView webView, final String str) {
-        if (str.startsWith("help://")) {
-            this.activity.loadUri(Uri.parse(str));
+    @Override
+    public final boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
+        if (url.startsWith("help://")) {
+            this.activity.loadUri(Uri.parse(url));
         } else {
-            final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             this.activity.startActivity(Intent.createChooser(intent, null));
         }
         return true;
