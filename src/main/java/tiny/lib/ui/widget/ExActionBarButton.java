@@ -126,7 +126,7 @@ public class ExActionBarButton extends ExCompoundButton implements View.OnClickL
     }
 
     @Override
-    public void onClick(android.view.MenuItem item) {
+    public void onClick(MenuItem item) {
         // Picking any popup entry also checks this button when it is checkable.
         if(menuItem.isCheckable() && !menuItem.isChecked()) {
             menuItem.setChecked(true);

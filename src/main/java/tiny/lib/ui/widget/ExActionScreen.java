@@ -71,7 +71,7 @@ public class ExActionScreen extends LinearLayout {
 
   @Override
   @TargetApi(Build.VERSION_CODES.FROYO)
-  protected void onConfigurationChanged(android.content.res.Configuration newConfig) {
+  protected void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
     // Items are detached from their columns before removeAllViews so they can be re-added to new
     // rows without still having a parent.
