@@ -11,9 +11,9 @@ final class PopupContentView extends LinearLayout {
 	
 	final ExPopupWindow popup;
 	
-	public PopupContentView(final ExPopupWindow self, final Context context) {
+	public PopupContentView(final ExPopupWindow popup, final Context context) {
 		super(context);
-		popup = self;
+		this.popup = popup;
 	}
 
 	@Override
