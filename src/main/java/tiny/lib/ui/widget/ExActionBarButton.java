@@ -27,9 +27,9 @@ public class ExActionBarButton extends ExCompoundButton implements View.OnClickL
     public ExActionBarButton(Context context, MenuItemImpl menuItem, boolean tabButton, int styleId) {
         super(context, styleId, menuItem.isCheckable());
         this.tabButton = tabButton;
-        setLayoutParams(StyleHelper.createLayoutParamsFromStyle2(getContext(), styleId));
+        setLayoutParams(StyleHelper.createLayoutParamsFromStyle(getContext(), styleId));
         this.menuItem = menuItem;
-        this.menuItem.setActionView2(this);
+        this.menuItem.attachActionView(this);
 
         // Typefaces are set up here, but these fields are declared further down in the class.
         boldTypeface = Typeface.defaultFromStyle(Typeface.BOLD);
@@ -126,7 +126,7 @@ public class ExActionBarButton extends ExCompoundButton implements View.OnClickL
     }
 
     @Override
-    public void onClick(android.view.MenuItem item) {
+    public void onClick(MenuItem item) {
         // Picking any popup entry also checks this button when it is checkable.
         if(menuItem.isCheckable() && !menuItem.isChecked()) {
             menuItem.setChecked(true);
@@ -190,7 +190,7 @@ public class ExActionBarButton extends ExCompoundButton implements View.OnClickL
             if (menuItem.hasSubMenu()) {
                 // Lets the listener fill the submenu before the popup reads it.
                 if (buildPopUpMenuListener != null) {
-                    buildPopUpMenuListener.onItemSelected2(menuItem);
+                    buildPopUpMenuListener.onMenuItemSelected(menuItem);
                 }
                 // Only the first click creates the popup; later clicks reuse the same instance
                 // through pendingPopupMenu.

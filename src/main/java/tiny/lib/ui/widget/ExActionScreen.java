@@ -71,7 +71,7 @@ public class ExActionScreen extends LinearLayout {
 
   @Override
   @TargetApi(Build.VERSION_CODES.FROYO)
-  protected void onConfigurationChanged(android.content.res.Configuration newConfig) {
+  protected void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
     // Items are detached from their columns before removeAllViews so they can be re-added to new
     // rows without still having a parent.
@@ -83,7 +83,7 @@ public class ExActionScreen extends LinearLayout {
   }
 
   private void applyStyle() {
-    StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionScreenStyle, this);
+    StyleHelper.initLayoutFromStyle(getContext(), AttrIds.actionScreenStyle, this);
   }
 
   /**
@@ -110,8 +110,8 @@ public class ExActionScreen extends LinearLayout {
       }
     }
     row = new ExActionScreenRow(getContext(), getColumnCount());
-    StyleHelper.initLayoutFromStyle2(getContext(), AttrIds.actionScreenRowStyle, row);
-    addView(row, StyleHelper.createLayoutParamsFromStyle2(getContext(), AttrIds.actionScreenRowStyle));
+    StyleHelper.initLayoutFromStyle(getContext(), AttrIds.actionScreenRowStyle, row);
+    addView(row, StyleHelper.createLayoutParamsFromStyle(getContext(), AttrIds.actionScreenRowStyle));
     rows.add(row);
     return row;
   }

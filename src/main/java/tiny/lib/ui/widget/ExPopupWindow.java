@@ -1,7 +1,6 @@
 package tiny.lib.ui.widget;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -31,7 +30,7 @@ public final class ExPopupWindow extends PopupWindow {
         host.setContentView(contentView);
         host.setWidth(View.MeasureSpec.EXACTLY);
         host.setHeight(View.MeasureSpec.EXACTLY);
-        host.setBackgroundDrawable((Drawable)null);
+        host.setBackgroundDrawable(null);
         host.setFocusable(true);
         host.setOutsideTouchable(true);
         host.setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -46,14 +45,14 @@ public final class ExPopupWindow extends PopupWindow {
 
             // A styleResId of 0 falls back to the action-bar popup menu style.
             int styleToUse = styleResId != 0 ? styleResId : AttrIds.actionBarPopupMenuStyle;
-            StyleHelper.initLayoutFromStyle2(view.getContext(), styleToUse, content);
+            StyleHelper.initLayoutFromStyle(view.getContext(), styleToUse, content);
         } else {
             content.removeAllViews();
         }
 
         int styleToUse = styleResId != 0 ? styleResId : AttrIds.actionBarPopupMenuStyle;
         LinearLayout.LayoutParams layoutParams =
-                (LinearLayout.LayoutParams)StyleHelper.createLayoutParamsFromStyle2(view.getContext(), styleToUse);
+                (LinearLayout.LayoutParams)StyleHelper.createLayoutParamsFromStyle(view.getContext(), styleToUse);
         // The same layout params go to both the child and the wrapper. The window itself holds the
         // wrapper, never the bare view.
         content.addView(view, layoutParams);
