@@ -84,7 +84,7 @@ public class DrawingBoard extends ExActivity implements View.OnTouchListener {
 
         Toast.makeText(this, getResources().getString(Strings.start_drawing), Toast.LENGTH_SHORT)
                 .show();
-        filePath = getStringExtra2("filename");
+        filePath = getStringExtra("filename");
 
         // Without a file path there is nothing to draw on, so the activity closes; the touch
         // listener below is still attached.

@@ -90,7 +90,7 @@ public class GalleryPreviewActivity extends ExActivity {
 
     private void loadImage() {
         // The path is read from the intent each time, so every call decodes the same file again.
-        filePath = getStringExtra2("filename");
+        filePath = getStringExtra("filename");
 
         if (!StrUtils.isEmpty((CharSequence) filePath)) {
             // The old bitmap is recycled only after the new one is on screen, so the view never

@@ -177,7 +177,7 @@ public class PreviewActivity
 
     private void handleIntent(Intent intent) {
         filename = (intent != null ? intent.getStringExtra("filename") : null);
-        minimalistic = getBooleanExtra2("minimalistic");
+        minimalistic = getBooleanExtra("minimalistic");
         setScreenshot(filename);
     }
 

@@ -47,7 +47,7 @@ public class RetryDialogActivity
         AlertDialog.Builder builder;
         // Two dialog modes come from the intent extras: a blank-screenshot prompt, or a generic
         // error with retry.
-        if (getBooleanExtra2("blank_screenshot")) {
+        if (getBooleanExtra("blank_screenshot")) {
             // The error extra is read here, but its value is not used in this branch.
             getIntent().getStringExtra("error");
             RetryClickListener listener = new RetryClickListener(this);

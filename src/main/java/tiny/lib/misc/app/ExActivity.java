@@ -34,8 +34,8 @@ import unnamed.ViewType;
  * <p>Вспомогательные методы:
  * <ul type="bullet">
  * <li>{@link #finish()} - завершает работу активности и убирает ее из стека активностей</li>
- * <li>{@link #getBooleanExtra2(String)} - упрощенная версия извлечения дополнительных данных намерения для значений типа {@code boolean}.</li>
- * <li>{@link #getStringExtra2(String)} - упрощенная версия извлечения дополнительных данных намерения для строкового значения.</li>
+ * <li>{@link #getBooleanExtra(String)} - упрощенная версия извлечения дополнительных данных намерения для значений типа {@code boolean}.</li>
+ * <li>{@link #getStringExtra(String)} - упрощенная версия извлечения дополнительных данных намерения для строкового значения.</li>
  * <li>{@link #isDestroyed()} - возвращает признак выполнения метода {@link #onDestroy()} и уничтожения активности</li>
  * <li>{@link #setTitle(CharSequence)} - дополнен установкой заголовка на панель действий</li>
  * </ul></p>
@@ -185,13 +185,13 @@ public class ExActivity extends Activity implements View.OnClickListener, Identi
 	 * @param name
 	 * @return значение или {@code false}, если намерения нет
 	 */
-	public final boolean getBooleanExtra2(String name)
+	public final boolean getBooleanExtra(String name)
 	{
 		// Gives false when there is no intent, and also when the extra is missing.
 		return getIntent() != null ? getIntent().getBooleanExtra(name, false) : false;
 	}
 
-	public final String getStringExtra2(String name)
+	public final String getStringExtra(String name)
 	{
 		return getIntent() != null ? getIntent().getStringExtra(name) : null;
 	}
