@@ -13,15 +13,15 @@ interface EdgeEffectCompat {
 
     void reset(Object edgeEffect);
 
-    boolean isFinished2(Object edgeEffect);
+    boolean isFinished(Object edgeEffect);
 
-    boolean onPull2(Object edgeEffect, float deltaDistance);
+    boolean onPull(Object edgeEffect, float deltaDistance);
 
-    boolean onRelease2(Object edgeEffect);
+    boolean onRelease(Object edgeEffect);
 
-    boolean onAbsorb2(Object edgeEffect, int velocity);
+    boolean onAbsorb(Object edgeEffect, int velocity);
 
-    boolean draw2(Object edgeEffect, Canvas canvas);
+    boolean draw(Object edgeEffect, Canvas canvas);
 
     boolean isAnimating(Object edgeEffect);
 }

@@ -20,29 +20,29 @@ final class EdgeEffectImpl implements EdgeEffectCompat {
         ((EdgeEffect) edgeEffect).setSize(1, 1);
     }
 
-    public final boolean isFinished2(Object edgeEffect) {
+    public final boolean isFinished(Object edgeEffect) {
         return ((EdgeEffect) edgeEffect).isFinished();
     }
 
     /**
      * Always returns true to report that the call reached a real effect, unlike the no-op helper.
      */
-    public final boolean onPull2(Object edgeEffect, float deltaDistance) {
+    public final boolean onPull(Object edgeEffect, float deltaDistance) {
         ((EdgeEffect) edgeEffect).onPull(deltaDistance);
         return true;
     }
 
-    public final boolean onRelease2(Object edgeEffect) {
+    public final boolean onRelease(Object edgeEffect) {
         ((EdgeEffect) edgeEffect).onRelease();
         return true;
     }
 
-    public final boolean onAbsorb2(Object edgeEffect, int velocity) {
+    public final boolean onAbsorb(Object edgeEffect, int velocity) {
         ((EdgeEffect) edgeEffect).onAbsorb(velocity);
         return true;
     }
 
-    public final boolean draw2(Object edgeEffect, Canvas canvas) {
+    public final boolean draw(Object edgeEffect, Canvas canvas) {
         return ((EdgeEffect) edgeEffect).draw(canvas);
     }
 

@@ -14,26 +14,26 @@ final class NoOpEdgeEffectHelper implements EdgeEffectCompat {
     public final void reset(Object edgeEffect) {
     }
 
-    public final boolean isFinished2(Object edgeEffect) {
+    public final boolean isFinished(Object edgeEffect) {
         return true;
     }
 
     /**
      * False tells callers nothing happened, so they need not invalidate.
      */
-    public final boolean onPull2(Object edgeEffect, float deltaDistance) {
+    public final boolean onPull(Object edgeEffect, float deltaDistance) {
         return false;
     }
 
-    public final boolean onRelease2(Object edgeEffect) {
+    public final boolean onRelease(Object edgeEffect) {
         return false;
     }
 
-    public final boolean onAbsorb2(Object edgeEffect, int velocity) {
+    public final boolean onAbsorb(Object edgeEffect, int velocity) {
         return false;
     }
 
-    public final boolean draw2(Object edgeEffect, Canvas canvas) {
+    public final boolean draw(Object edgeEffect, Canvas canvas) {
         return false;
     }
 
