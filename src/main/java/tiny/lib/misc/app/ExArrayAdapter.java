@@ -165,7 +165,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 				// A DummyView is never reused, so a real item always gets a view built by the
 				// binder.
 				view = convertView != null
-						&& !(convertView instanceof ExArrayAdapter$DummyView)
+						&& !(convertView instanceof DummyView)
 					? convertView
 					: (View)viewBinder.createView(this, parent);
 
@@ -181,13 +181,13 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 				viewBinder.bindView(item, position, view);
 			}
 			else
-				view = new ExArrayAdapter$DummyView(currentContext());
+				view = new DummyView(currentContext());
 		}
 		catch(Exception e)
 		{
 			// Any error while binding gives a placeholder rather than crashing the list.
 			TinyLog.logWarnWithThrowable("ExArrayAdapter", "Exception in getStableViewInternal(): position: %s", e, position);
-			view = new ExArrayAdapter$DummyView(currentContext());
+			view = new DummyView(currentContext());
 		}
 
 		return view;

@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * The empty row ExArrayAdapter shows where it has no item to bind.
  */
-final class ExArrayAdapter$DummyView extends View {
-	ExArrayAdapter$DummyView(Context context) {
+final class DummyView extends View {
+	DummyView(Context context) {
 		super(context);
 	}
 }

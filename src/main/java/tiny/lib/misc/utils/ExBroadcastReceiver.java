@@ -7,7 +7,7 @@ import android.content.Intent;
 /**
  * Broadcast receiver holding an optional ReceiverMarker tag.
  */
-public class IntentUtils$ExBroadcastReceiver extends BroadcastReceiver {
+public class ExBroadcastReceiver extends BroadcastReceiver {
 	
 	private ReceiverMarker receiverTag;
 
