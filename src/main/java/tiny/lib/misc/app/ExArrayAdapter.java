@@ -112,10 +112,9 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 
 	private View getViewInternal(int position, View convertView, ViewGroup parent)
 	{
-		View view = useStableViews
+		return useStableViews
 			? getStableViewInternal(position, convertView, parent)
 			: getViewInternalUs(position, convertView, parent);
-		return view;
 	}
 
 	/* UNSTABLE */
@@ -127,7 +126,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 
 		if(item != null)
 		{
-			view = convertView != null ? convertView : (View)viewBinder.createView(this, parent);
+			view = convertView != null ? convertView : viewBinder.createView(this, parent);
 
 			if((filterText == null || filterText.equals(""))
 				&& viewBinder instanceof ItemMatcher)
@@ -167,7 +166,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 				view = convertView != null
 						&& !(convertView instanceof DummyView)
 					? convertView
-					: (View)viewBinder.createView(this, parent);
+					: viewBinder.createView(this, parent);
 
 				if((filterText == null || filterText.equals(""))
 						&& viewBinder instanceof ItemMatcher)
@@ -227,22 +226,22 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 
 	@Override public final long getItemId(int position)
 	{
-		long its;
+		long id;
 
 		if(hasStableIds())
 		{
 			// The id comes from the list's getId for the item at this position.
-			IdCollection ss = (IdCollection)items;
-			its = ss.getId(getItem(position));
+			IdCollection idItems = (IdCollection)items;
+			id = idItems.getId(getItem(position));
 		}
-		else its = position;
+		else id = position;
 
-		return its;
+		return id;
 	}
 
 	@Override public final int getItemViewType(int position)
 	{
-		int vwt;
+		int viewType;
 
 		if(useStableViews)
 		{
@@ -253,27 +252,27 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 				TinyLog.logWarnWithArgs("ExArrayAdapter", "item = null in getItemViewType(): position: %s", position);
 				// Type 1 stands for the DummyView placeholder; getViewTypeCount reports 2 types in
 				// stable mode to match.
-				vwt = 1;
+				viewType = 1;
 			}
 			else
 				try
 				{
 					ViewBinder<T> viewBinder = this.viewBinder;
-					vwt = 0;
+					viewType = 0;
 				}
 				catch(Exception e)
 				{
 					TinyLog.logWarnWithThrowable("ExArrayAdapter", "Exception in getItemViewType(): position: %s", e, position);
-					vwt = 1;
+					viewType = 1;
 				}
 		}
 		else
 		{
 			getItem(position);
-			vwt = 0;
+			viewType = 0;
 		}
 
-		return vwt;
+		return viewType;
 	}
 
 	@Override public final void notifyDataSetChanged()
@@ -336,7 +335,6 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 
 	@Override public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		int layoutId = this.layoutId;
 		return getViewInternal(position, convertView, parent);
 	}
 
@@ -378,7 +376,6 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 
 	@Override public final View getDropDownView(int position, View convertView, ViewGroup parent)
 	{
-		int layoutId = this.layoutId;
 		return getViewInternal(position, convertView, parent);
 	}
 }
