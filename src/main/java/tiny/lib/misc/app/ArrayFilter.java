@@ -13,12 +13,8 @@ import unnamed.TinyLog;
 final class ArrayFilter extends Filter {
     final ExArrayAdapter adapter;
 
-    private ArrayFilter(ExArrayAdapter adapter) {
+    ArrayFilter(ExArrayAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    ArrayFilter(ExArrayAdapter adapter, byte ignored) {
-        this(adapter);
     }
 
     @SuppressWarnings("unchecked")

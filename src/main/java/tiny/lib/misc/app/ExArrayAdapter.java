@@ -349,7 +349,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 	@Override public final Filter getFilter()
 	{
 		if(filter == null)
-			filter = new ArrayFilter(this, (byte) 0);
+			filter = new ArrayFilter(this);
 
 		return filter;
 	}

@@ -13,10 +13,6 @@ class ReadOnlyListIterator implements Iterator
 		position = 0;
 	}
 
-	ReadOnlyListIterator(ReadOnlyList list, byte unused) {
-		this(list);
-	}
-
 	@Override
 	public boolean hasNext() {
 		// Checks size() on every call, so it follows the owner's current size.
