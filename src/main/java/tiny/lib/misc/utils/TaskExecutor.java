@@ -41,8 +41,8 @@ public final class TaskExecutor {
 		executor.submit(new GuardedTask(task));
 	}	
 	
-	public static DeferredHandler createHandlerTask(Handler.Callback callback) {
-		// Built on ExFactory's handler, not on this class's own handler field.
+	public static DeferredHandler createDeferredHandler(Handler.Callback callback) {
+		// Built on ExFactory's UI looper, not on this class's own handler field.
 		return new DeferredHandler(ExFactory.getUiLooper(), callback);
 	}
 }

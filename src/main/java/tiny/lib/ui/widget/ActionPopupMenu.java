@@ -32,7 +32,7 @@ public final class ActionPopupMenu implements Handler.Callback, ActionClickListe
 	 */
 	public ActionPopupMenu(final Context context, final int menuId) {
 		this.context = context;
-		handler = tiny.lib.misc.utils.TaskExecutor.createHandlerTask(this);
+		handler = tiny.lib.misc.utils.TaskExecutor.createDeferredHandler(this);
 
 		menu = new MenuList(this.context, true);
 		if(menuId > 0) {

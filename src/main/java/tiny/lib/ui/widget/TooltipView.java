@@ -46,7 +46,7 @@ public class TooltipView extends FrameLayout implements Handler.Callback, View.O
 
 	private void initialize() {
 		tooltips = new ArrayList<TooltipLink>();
-		handler = tiny.lib.misc.utils.TaskExecutor.createHandlerTask(this);
+		handler = tiny.lib.misc.utils.TaskExecutor.createDeferredHandler(this);
 		autoHideTime = 0L;
 	}
 
