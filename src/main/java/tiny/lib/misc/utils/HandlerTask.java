@@ -4,14 +4,14 @@ package tiny.lib.misc.utils;
  * Runnable that resumes the wrapped DeferredHandler when it runs.
  */
 final class HandlerTask implements Runnable {
-	final DeferredHandler handlerTask;
+	final DeferredHandler handler;
 	
-	HandlerTask(DeferredHandler deptask) {	
-		this.handlerTask = deptask;
+	HandlerTask(DeferredHandler handler) {	
+		this.handler = handler;
 	}
 	
 	@Override
 	public final void run() {
-		handlerTask.resume();
+		handler.resume();
 	}
 }
