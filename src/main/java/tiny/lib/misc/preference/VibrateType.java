@@ -34,22 +34,22 @@ public class VibrateType implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int parmInt) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// Only the serialized fields go into the parcel. Mode and source are not written, and the
 		// reading side rebuilds them through parse().
 		parcel.writeString(serialize());
 	}
 	
-	public VibrateType(Parcel paramParcel) {
-		parse(paramParcel.readString());
+	public VibrateType(Parcel parcel) {
+		parse(parcel.readString());
 	}
 
 	public VibrateType() {
 		parse(null);
 	}
 
-	public VibrateType(String paramString) {
-		parse(paramString);
+	public VibrateType(String vibrateDesc) {
+		parse(vibrateDesc);
 	}		
 
 	public final String serialize() {

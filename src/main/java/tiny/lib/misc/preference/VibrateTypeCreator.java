@@ -8,12 +8,12 @@ import android.os.Parcelable;
  */
 final class VibrateTypeCreator implements Parcelable.Creator {
 	@Override
-	public final Object createFromParcel(Parcel paramParcel) {
-		return new VibrateType(paramParcel);
+	public final Object createFromParcel(Parcel source) {
+		return new VibrateType(source);
 	}
 
 	@Override
-	public final Object[] newArray(int paramInt) {
-		return new VibrateType[paramInt];
+	public final Object[] newArray(int size) {
+		return new VibrateType[size];
 	}
 }

@@ -20,15 +20,13 @@ public final class IntentUtils {
 		
 	/**
 	 * Prepare Android Intent for specified class. Resolve Name at code level.
-	 * @param paramClass The class we'd like to create.
+	 * @param activityClass The class we'd like to create.
 	 * @return The intent instance
 	 */
-	public static Intent newActivityIntent(Class<?> paramClass)
+	public static Intent newActivityIntent(Class<?> activityClass)
 	{
-		// The component class goes through ExFactory.resolveClass rather than paramClass directly.
-		Intent localIntent = new Intent(ExFactory.getContext(),
-				ExFactory.resolveClass(paramClass));
-
-		return localIntent;
+		// The component class goes through ExFactory.resolveClass rather than activityClass directly.
+		return new Intent(ExFactory.getContext(),
+				ExFactory.resolveClass(activityClass));
 	}
 }

@@ -6,13 +6,13 @@ public final class ListWrapper<E> extends ReadOnlyList<E> {
 
 	private List<E> items;
 
-	public ListWrapper(List<E> paramList) {
-		items = paramList;
+	public ListWrapper(List<E> list) {
+		items = list;
 	}
 
 	@Override
-	public final E get(int paramInt) {
-		return items.get(paramInt);
+	public final E get(int location) {
+		return items.get(location);
 	}
 
 	@Override
@@ -21,8 +21,8 @@ public final class ListWrapper<E> extends ReadOnlyList<E> {
 	}
 
 	@Override
-	public final int indexOf(Object paramObject) {
-		return items.indexOf(paramObject);
+	public final int indexOf(Object object) {
+		return items.indexOf(object);
 	}
 
 }

@@ -86,7 +86,7 @@ public abstract class ReadOnlyList<E> extends AbstractList<E> implements List<E>
 	}
 
 	@Override
-	public boolean addAll(Collection<? extends E> arg0)
+	public boolean addAll(Collection<? extends E> collection)
 	{
 		throw new RuntimeException("Read only list.");
 	}
@@ -98,13 +98,13 @@ public abstract class ReadOnlyList<E> extends AbstractList<E> implements List<E>
 	}
 
 	@Override
-	public boolean removeAll(Collection<?> arg0)
+	public boolean removeAll(Collection<?> collection)
 	{
 		throw new RuntimeException("Read only list.");
 	}
 
 	@Override
-	public boolean retainAll(Collection<?> arg0)
+	public boolean retainAll(Collection<?> collection)
 	{
 		throw new RuntimeException("Read only list.");
 	}
