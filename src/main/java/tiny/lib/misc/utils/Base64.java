@@ -50,27 +50,27 @@ private static char[] encodeToChars(byte[] bin) {
 		o = 0; // traverse output
 
 	// encode full blocks
-	int bn24 = 0;
+	int tripletValue = 0;
 
 	for (i = 0; i < dataBlocks * 3; i += 3) {
 		
-		bn24 = ((bin[i] & 0xff) << 16) | ((bin[i + 1] & 0xff) << 8) | (bin[i + 2] & 0xff);
+		tripletValue = ((bin[i] & 0xff) << 16) | ((bin[i + 1] & 0xff) << 8) | (bin[i + 2] & 0xff);
 		
-		output[o++] = ALPHABET[bn24 >>> 18 & 0x3f];
-		output[o++] = ALPHABET[bn24 >>> 12 & 0x3f];
-		output[o++] = ALPHABET[bn24 >>> 6  & 0x3f];
-		output[o++] = ALPHABET[bn24 	   & 0x3f];
+		output[o++] = ALPHABET[tripletValue >>> 18 & 0x3f];
+		output[o++] = ALPHABET[tripletValue >>> 12 & 0x3f];
+		output[o++] = ALPHABET[tripletValue >>> 6  & 0x3f];
+		output[o++] = ALPHABET[tripletValue 	   & 0x3f];
 	}
 
 	// encode final block at tail (incomplete)
 	if(fragmentLength > 0) {
 		// Packs the tail into 18 bits: the first byte goes in bits 17..10 and the optional second
 		// byte in bits 9..2. One byte encodes as "XX==", two bytes as "XXX=".
-		bn24 = ((bin[i] & 0xff) << 10) | (fragmentLength == 2 ? (bin[i + 1] & 0xff) << 2 : 0);
+		tripletValue = ((bin[i] & 0xff) << 10) | (fragmentLength == 2 ? (bin[i + 1] & 0xff) << 2 : 0);
 		
-		output[outputCharCount - 4] = ALPHABET[bn24 >> 12];
-		output[outputCharCount - 3] = ALPHABET[bn24 >>> 6 & 0x3f];
-		output[outputCharCount - 2] = fragmentLength == 2 ? ALPHABET[bn24 & 0x3f] : '=';
+		output[outputCharCount - 4] = ALPHABET[tripletValue >> 12];
+		output[outputCharCount - 3] = ALPHABET[tripletValue >>> 6 & 0x3f];
+		output[outputCharCount - 2] = fragmentLength == 2 ? ALPHABET[tripletValue & 0x3f] : '=';
 		output[outputCharCount - 1] = '=';
 	}
 
@@ -130,7 +130,7 @@ private static char[] encodeToChars(byte[] bin) {
         // appears. The first character is never examined.
         for(int i = inputLength, stat = 0; i > 1 && stat == 0; i--) {
         	if(DECODE_TABLE[input.charAt(i - 1)] > 0)  {
-        		stat = (int) 1;
+        		stat = 1;
         	} else if(input.charAt(i - 1) == '=') {
         		padCount ++;
         	}
