@@ -18,9 +18,9 @@ final class SeqComparator implements Comparator {
     @SuppressWarnings("unchecked")
     @Override
     public final int compare(Object lhs, Object rhs) {
-        Pair<Object, Long> pair1 = (Pair<Object, Long>) lhs;
-        Pair<Object, Long> pair2 = (Pair<Object, Long>) rhs;
+        Pair<Object, Long> left = (Pair<Object, Long>) lhs;
+        Pair<Object, Long> right = (Pair<Object, Long>) rhs;
         // Different keys never return 0, so distinct keys cannot collide in the tree.
-        return !pair1.first.equals(pair2.first) ? (pair1.second < pair2.second ? -1 : 1) : 0;
+        return !left.first.equals(right.first) ? (left.second < right.second ? -1 : 1) : 0;
     }
 }
