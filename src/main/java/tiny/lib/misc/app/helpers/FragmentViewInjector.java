@@ -106,13 +106,13 @@ public final class FragmentViewInjector extends ViewInjector {
             if (annotation != null) {
                 // The FrameLayout holds both the real layout and the loading view.
                 FrameLayout rootView = new FrameLayout(inflater.getContext());
-                LazyViewHost fragment2 = (LazyViewHost)fragment;
-                fragment2.setLazy(annotation.lazy());
+                LazyViewHost lazyHost = (LazyViewHost)fragment;
+                lazyHost.setLazy(annotation.lazy());
                 View lazyView = null;
                 if (!StrUtils.isEmpty(annotation.alias())) {
                     lazyView = inflater.inflate(getResourceId(annotation.alias()), container, false);
-                    ((LazyViewHost)fragment).setLoadingView(lazyView);
-                    fragment2.setRealViewResId(resolveAnnotationId(annotation));
+                    lazyHost.setLoadingView(lazyView);
+                    lazyHost.setRealViewResId(resolveAnnotationId(annotation));
                     // A lazy loading view is added before the real layout so it sits underneath;
                     // otherwise it is added on top afterwards and hidden.
                     if (annotation.lazy()) {

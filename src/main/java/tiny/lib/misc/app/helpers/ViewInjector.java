@@ -110,7 +110,7 @@ public class ViewInjector {
 	 * up in rootView when it is given, otherwise in the activity.
 	 */
 	public static void injectViews(Activity activity, View rootView, Class<?> tillClass) {
-		Class<?> acivityClass = activity.getClass();
+		Class<?> activityClass = activity.getClass();
 		// Stopping at the superclass makes tillClass's own fields part of the scan.
 		Class<?> till = tillClass != null ? tillClass.getSuperclass() : Activity.class;
 		ToolbarView actionBar = null;
@@ -129,7 +129,7 @@ public class ViewInjector {
 			Map<String, AnnotatedField<Field, FieldOption>> idFieldMap = new HashMap<String, AnnotatedField<Field, FieldOption>>();
 			// The action bar search runs at most once, however many ExActionBar fields there are.
 			boolean searchContentView = true;
-			Class<?> currentClass = acivityClass;
+			Class<?> currentClass = activityClass;
 			for (; currentClass != null; currentClass = currentClass.getSuperclass()) {
 				if (currentClass.equals(till)) {
 					break;
@@ -345,7 +345,7 @@ public class ViewInjector {
 				for (int i = 0, cSize = prefsToAssign.size(); i < cSize; ++i) {
 					// currentToken names the failing preference in the error message.
 					AnnotatedField<Field, FieldBinding> field = currentToken = prefsToAssign.get(i);
-					FieldBinding annotation = (FieldBinding)field.annotation;
+					FieldBinding annotation = field.annotation;
 					Integer nId = idMap.get(field.annotation.value());
 					if (nId == null) {
 						throw new NullPointerException("Can't resolve resource " + field.annotation.value());
