@@ -171,9 +171,6 @@ public class VibrateType implements Parcelable {
 	}	
 
 	public final void vibrate() {
-		if(this == null) 
-			return;
-
 		Vibrator vibrator = (Vibrator) ExFactory.getContext().getSystemService(Context.VIBRATOR_SERVICE);
 		
 		if(vibrator == null) {

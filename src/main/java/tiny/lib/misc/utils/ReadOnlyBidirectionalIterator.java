@@ -22,7 +22,7 @@ final class ReadOnlyBidirectionalIterator extends ReadOnlyListIterator implement
 	public final boolean hasPrevious()
 	{
 		// Does not look at the list, so a start position past the end still reports true.
-		return position != 0 ? true : false;
+		return position != 0;
 	}
 
 	@Override
