@@ -24,11 +24,11 @@ public class ExAlertDialog extends AlertDialog implements DialogInterface.OnCanc
 		// Newer platforms use fixed theme numbers; older ones fall back to the internal alert
 		// theme id.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
-			themeId = 4;
-			altThemeId = 5;
+			themeId = AlertDialog.THEME_DEVICE_DEFAULT_DARK;
+			altThemeId = AlertDialog.THEME_DEVICE_DEFAULT_LIGHT;
 		} else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
-			themeId = 2;
-			altThemeId = 3;
+			themeId = AlertDialog.THEME_HOLO_DARK;
+			altThemeId = AlertDialog.THEME_HOLO_LIGHT;
 		} else {
 			themeId = 0;
 			altThemeId = 0;
