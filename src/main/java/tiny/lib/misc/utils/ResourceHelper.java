@@ -181,12 +181,12 @@ public final class ResourceHelper
 	/**
 	 * Get string resource by name, caching the result
 	 */
-	public static String getCachedString(Context context, String name, String defaultVale)
+	public static String getCachedString(Context context, String name, String defaultValue)
 	{
 		// The cache is keyed only by name, so the first context and default used for a name stick,
 		// including a default returned when the lookup failed.
 		if (!stringCache.containsKey(name))
-			stringCache.put(name, getStringOr(context, name, defaultVale));
+			stringCache.put(name, getStringOr(context, name, defaultValue));
 
 		return stringCache.get(name);
 	}
