@@ -15,9 +15,9 @@ import unnamed.ViewType;
  * Реализует базовую функциональность стандартного {@link Activity}.
  * <p>В классе переопределены:
  * <ul type="bullet">
- * <li>{@link #setContentView(int)} - дополняет базовый метод функцией {@link ViewInjector#injectViews(ExActivity, ExDialog, Class)}</li>
- * <li>{@link #setContentView(View)} - дополняет базовый метод функцией {@link ViewInjector#injectViews(ExActivity, ExDialog, Class)}</li>
- * <li>{@link #setContentView(View, ViewGroup.LayoutParams)} - дополняет базовый метод функцией {@link ViewInjector#injectViews(ExActivity, ExDialog, Class)}</li>
+ * <li>{@link #setContentView(int)} - дополняет базовый метод функцией {@link ViewInjector#injectViews(Activity, View, Class)}</li>
+ * <li>{@link #setContentView(View)} - дополняет базовый метод функцией {@link ViewInjector#injectViews(Activity, View, Class)}</li>
+ * <li>{@link #setContentView(View, ViewGroup.LayoutParams)} - дополняет базовый метод функцией {@link ViewInjector#injectViews(Activity, View, Class)}</li>
  * </ul></p>
  * <p>Содержит специальные методы:
  * <ul type="bullet">
