@@ -3,9 +3,9 @@ package com.flurry.android;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Builder;
+import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-public final class AdRequestBuilder extends Builder<AdRequest> {
+public final class AdRequestBuilder extends SpecificRecordBuilderBase<AdRequest> {
     private CharSequence apiKey;
     private CharSequence adUnitId;
     private CharSequence placement;
@@ -32,111 +32,111 @@ public final class AdRequestBuilder extends Builder<AdRequest> {
     }
 
     /**
-     * Setters record each value in the base builder, keep a local copy, and mark its flag at the
+     * Setters validate each value in the base builder, keep a local copy, and mark its flag at the
      * matching schema index, from 0 for apiKey to 12 for userId. The index order must match
      * AdRequest.SCHEMA.
      */
     public final AdRequestBuilder setApiKey(final CharSequence apiKey) {
-        set(keys()[0], apiKey);
+        validate(fields()[0], apiKey);
 
         this.apiKey = apiKey;
-        flags()[0] = true;
+        fieldSetFlags()[0] = true;
         return this;
     }
 
     public final AdRequestBuilder setAdUnitId(final CharSequence adUnitId) {
-        set(keys()[1], adUnitId);
+        validate(fields()[1], adUnitId);
 
         this.adUnitId = adUnitId;
-        flags()[1] = true;
+        fieldSetFlags()[1] = true;
         return this;
     }
 
     public final AdRequestBuilder setPlacement(final CharSequence placement) {
-        set(keys()[2], placement);
+        validate(fields()[2], placement);
 
         this.placement = placement;
-        flags()[2] = true;
+        fieldSetFlags()[2] = true;
         return this;
     }
 
     public final AdRequestBuilder setStartTime(long startTime) {
-        set(keys()[3], Long.valueOf(startTime));
+        validate(fields()[3], Long.valueOf(startTime));
 
         this.startTime = startTime;
-        flags()[3] = true;
+        fieldSetFlags()[3] = true;
         return this;
     }
 
     public final AdRequestBuilder setLogEvents(List<AdLogEvent> logEvents) {
-        set(keys()[4], logEvents);
+        validate(fields()[4], logEvents);
 
         this.logEvents = logEvents;
-        flags()[4] = true;
+        fieldSetFlags()[4] = true;
         return this;
     }
 
     public final AdRequestBuilder setTargeting(TargetingInfo targeting) {
-        set(keys()[5], targeting);
+        validate(fields()[5], targeting);
 
         this.targeting = targeting;
-        flags()[5] = true;
+        fieldSetFlags()[5] = true;
         return this;
     }
 
     public final AdRequestBuilder setTestMode(boolean testMode) {
-        set(keys()[6], Boolean.valueOf(testMode));
+        validate(fields()[6], Boolean.valueOf(testMode));
 
         this.testMode = testMode;
-        flags()[6] = true;
+        fieldSetFlags()[6] = true;
         return this;
     }
 
     public final AdRequestBuilder setAdSizes(List<Integer> adSizes) {
-        set(keys()[7], adSizes);
+        validate(fields()[7], adSizes);
 
         this.adSizes = adSizes;
-        flags()[7] = true;
+        fieldSetFlags()[7] = true;
         return this;
     }
 
     public final AdRequestBuilder setDemographics(Demographics demographics) {
-        set(keys()[8], demographics);
+        validate(fields()[8], demographics);
 
         this.demographics = demographics;
-        flags()[8] = true;
+        fieldSetFlags()[8] = true;
         return this;
     }
 
     public final AdRequestBuilder setCategory(CharSequence category) {
-        set(keys()[9], category);
+        validate(fields()[9], category);
 
         this.category = category;
-        flags()[9] = true;
+        fieldSetFlags()[9] = true;
         return this;
     }
 
     public final AdRequestBuilder setContentUrl(CharSequence contentUrl) {
-        set(keys()[10], contentUrl);
+        validate(fields()[10], contentUrl);
 
         this.contentUrl = contentUrl;
-        flags()[10] = true;
+        fieldSetFlags()[10] = true;
         return this;
     }
 
     public final AdRequestBuilder setContentTitle(CharSequence contentTitle) {
-        set(keys()[11], contentTitle);
+        validate(fields()[11], contentTitle);
 
         this.contentTitle = contentTitle;
-        flags()[11] = true;
+        fieldSetFlags()[11] = true;
         return this;
     }
 
     public final AdRequestBuilder setUserId(CharSequence userId) {
-        set(keys()[12], userId);
+        validate(fields()[12], userId);
 
         this.userId = userId;
-        flags()[12] = true;
+        fieldSetFlags()[12] = true;
         return this;
     }
 
@@ -149,24 +149,24 @@ public final class AdRequestBuilder extends Builder<AdRequest> {
         try {
             AdRequest ap = new AdRequest();
             // unset fields take the schema default
-            ap.apiKey = flags()[0] ? apiKey : (CharSequence)get(keys()[0]);
-            ap.adUnitId = flags()[1] ? adUnitId : (CharSequence)get(keys()[1]);
-			ap.placement = flags()[2] ? placement : (CharSequence)get(keys()[2]);
+            ap.apiKey = fieldSetFlags()[0] ? apiKey : (CharSequence)defaultValue(fields()[0]);
+            ap.adUnitId = fieldSetFlags()[1] ? adUnitId : (CharSequence)defaultValue(fields()[1]);
+			ap.placement = fieldSetFlags()[2] ? placement : (CharSequence)defaultValue(fields()[2]);
             // startTime, testMode and debug unbox their defaults, so a null default there throws
             // and is rethrown as BaseException.
-            ap.startTime = flags()[3] ? startTime : ((Long)get(keys()[3])).longValue();
-            ap.logEvents = flags()[4] ? logEvents : (List<AdLogEvent>)get(keys()[4]);
-            ap.targeting = flags()[5] ? targeting : (TargetingInfo)get(keys()[5]);
-            ap.testMode = flags()[6] ? testMode : ((Boolean)get(keys()[6])).booleanValue();
-            ap.adSizes = flags()[7] ? adSizes : (List<Integer>) get(keys()[7]);
-            ap.demographics = flags()[8] ? demographics : (Demographics) get(keys()[8]);
-            ap.category = flags()[9] ? category : (CharSequence) get(keys()[9]);
-            ap.contentUrl = flags()[10] ? contentUrl : (CharSequence) get(keys()[10]);
-            ap.contentTitle = flags()[11] ? contentTitle : (CharSequence) get(keys()[11]);
-            ap.userId = flags()[12] ? userId : (CharSequence) get(keys()[12]);
-            ap.location = flags()[13] ? location : (Value) get(keys()[13]);
-            ap.extras = flags()[14] ? extras : (Map<CharSequence, CharSequence>) get(keys()[14]);
-            ap.debug = flags()[15] ? debug : ((Boolean)get(keys()[15])).booleanValue();
+            ap.startTime = fieldSetFlags()[3] ? startTime : ((Long)defaultValue(fields()[3])).longValue();
+            ap.logEvents = fieldSetFlags()[4] ? logEvents : (List<AdLogEvent>)defaultValue(fields()[4]);
+            ap.targeting = fieldSetFlags()[5] ? targeting : (TargetingInfo)defaultValue(fields()[5]);
+            ap.testMode = fieldSetFlags()[6] ? testMode : ((Boolean)defaultValue(fields()[6])).booleanValue();
+            ap.adSizes = fieldSetFlags()[7] ? adSizes : (List<Integer>) defaultValue(fields()[7]);
+            ap.demographics = fieldSetFlags()[8] ? demographics : (Demographics) defaultValue(fields()[8]);
+            ap.category = fieldSetFlags()[9] ? category : (CharSequence) defaultValue(fields()[9]);
+            ap.contentUrl = fieldSetFlags()[10] ? contentUrl : (CharSequence) defaultValue(fields()[10]);
+            ap.contentTitle = fieldSetFlags()[11] ? contentTitle : (CharSequence) defaultValue(fields()[11]);
+            ap.userId = fieldSetFlags()[12] ? userId : (CharSequence) defaultValue(fields()[12]);
+            ap.location = fieldSetFlags()[13] ? location : (Value) defaultValue(fields()[13]);
+            ap.extras = fieldSetFlags()[14] ? extras : (Map<CharSequence, CharSequence>) defaultValue(fields()[14]);
+            ap.debug = fieldSetFlags()[15] ? debug : ((Boolean)defaultValue(fields()[15])).booleanValue();
 
 			return ap;
 

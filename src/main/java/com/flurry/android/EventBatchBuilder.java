@@ -2,9 +2,9 @@ package com.flurry.android;
 
 import java.util.List;
 
-import unnamed.Builder;
+import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-public final class EventBatchBuilder extends Builder<EventBatch> {
+public final class EventBatchBuilder extends SpecificRecordBuilderBase<EventBatch> {
     private CharSequence name;
     private List<AdLogEvent> events;
     private List<EventParam> params;
@@ -21,38 +21,38 @@ public final class EventBatchBuilder extends Builder<EventBatch> {
     }
 
     /**
-     * Each setter stores the value both in the base builder and locally, and sets the flag so
+     * Each setter validates the value in the base builder, stores it locally, and sets the flag so
      * build() uses the local copy.
      */
     public final EventBatchBuilder setName(CharSequence name) {
-        set(keys()[0], name);
+        validate(fields()[0], name);
 
         this.name = name;
-        flags()[0] = true;
+        fieldSetFlags()[0] = true;
         return this;
     }
 
     public final EventBatchBuilder setEvents(List<AdLogEvent> events) {
-        set(keys()[1], events);
+        validate(fields()[1], events);
 
         this.events = events;
-        flags()[1] = true;
+        fieldSetFlags()[1] = true;
         return this;
     }
 
     public final EventBatchBuilder setParams(List<EventParam> params) {
-        set(keys()[2], params);
+        validate(fields()[2], params);
 
         this.params = params;
-        flags()[2] = true;
+        fieldSetFlags()[2] = true;
         return this;
     }
 
     public final EventBatchBuilder setTimestamp(long timestamp) {
-        set(keys()[3], Long.valueOf(timestamp));
+        validate(fields()[3], Long.valueOf(timestamp));
 
         this.timestamp = timestamp;
-        flags()[3] = true;
+        fieldSetFlags()[3] = true;
         return this;
     }
 
@@ -60,10 +60,10 @@ public final class EventBatchBuilder extends Builder<EventBatch> {
      * The flush flag can only be set to false here; otherwise the schema default applies.
      */
     public final EventBatchBuilder disableFlush() {
-        set(keys()[4], Boolean.valueOf(false));
+        validate(fields()[4], Boolean.valueOf(false));
 
         this.flushEnabled = false;
-        flags()[4] = true;
+        fieldSetFlags()[4] = true;
         return this;
     }
 
@@ -75,11 +75,11 @@ public final class EventBatchBuilder extends Builder<EventBatch> {
         try {
             EventBatch pb = new EventBatch();
             // unset fields take the schema default
-            pb.name = flags()[0] ? this.name : (CharSequence) get(keys()[0]);
-			pb.events = flags()[1] ? this.events : (List<AdLogEvent>) get(keys()[1]);
-             pb.params = flags()[2] ? this.params : (List<EventParam>) get(keys()[2]);
-            pb.timestamp = flags()[3] ? this.timestamp : ((Long)get(keys()[3])).longValue();
-            pb.flushEnabled = flags()[4] ? this.flushEnabled : ((Boolean)get(keys()[4])).booleanValue();
+            pb.name = fieldSetFlags()[0] ? this.name : (CharSequence) defaultValue(fields()[0]);
+			pb.events = fieldSetFlags()[1] ? this.events : (List<AdLogEvent>) defaultValue(fields()[1]);
+             pb.params = fieldSetFlags()[2] ? this.params : (List<EventParam>) defaultValue(fields()[2]);
+            pb.timestamp = fieldSetFlags()[3] ? this.timestamp : ((Long)defaultValue(fields()[3])).longValue();
+            pb.flushEnabled = fieldSetFlags()[4] ? this.flushEnabled : ((Boolean)defaultValue(fields()[4])).booleanValue();
             return pb;
 
         } catch (Exception ex) {

@@ -1,8 +1,8 @@
 package com.flurry.android;
 
-import unnamed.Builder;
+import org.apache.avro.specific.SpecificRecordBuilderBase;
 
-public final class ValueBuilder extends Builder<Value> {
+public final class ValueBuilder extends SpecificRecordBuilderBase<Value> {
     private int value;
 
     ValueBuilder() {
@@ -14,21 +14,21 @@ public final class ValueBuilder extends Builder<Value> {
     }
 
     public final ValueBuilder setValue(final int value) {
-        set(keys()[0], Integer.valueOf(value));
+        validate(fields()[0], Integer.valueOf(value));
 
         this.value = value;
-        flags()[0] = true;
+        fieldSetFlags()[0] = true;
         return this;
     }
 
     /**
-     * Uses the set value when setValue was called, otherwise the schema default for key 0.
+     * Uses the set value when setValue was called, otherwise the schema default for field 0.
      */
     public final Value build() {
         try {
             Value pb = new Value();
             // unset fields take the schema default
-            pb.value = flags()[0] ? this.value : ((Integer)get(keys()[0])).intValue();
+            pb.value = fieldSetFlags()[0] ? this.value : ((Integer)defaultValue(fields()[0])).intValue();
 
             return pb;
 
