@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.apache.avro.AvroRuntimeException;
+
 /**
  * Stand-in for the serialization library's schema base, with only what ArraySchema calls. Only an
  * array schema has items.
@@ -15,7 +17,7 @@ abstract class Schema {
     }
 
     public Schema items() {
-        throw new BaseException("Not an array: " + type);
+        throw new AvroRuntimeException("Not an array: " + type);
     }
 
     boolean canEqual(Schema other) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.apache.avro.AvroRuntimeException;
+
 /**
  * Thin subclass that takes either a message or a cause.
  */
-public final class AppException extends BaseException {
+public final class AppException extends AvroRuntimeException {
     public AppException(String message) {
         super(message);
     }

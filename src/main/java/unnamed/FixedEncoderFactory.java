@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.avro.AvroRuntimeException;
+
 final class FixedEncoderFactory extends EncoderFactoryBase {
    private FixedEncoderFactory() {
    }
@@ -14,6 +16,6 @@ final class FixedEncoderFactory extends EncoderFactoryBase {
    @Override
    public final EncoderFactoryBase configure() {
       // Always throws; this factory's settings are fixed.
-      throw new BaseException("Default EncoderFactory cannot be configured");
+      throw new AvroRuntimeException("Default EncoderFactory cannot be configured");
    }
 }

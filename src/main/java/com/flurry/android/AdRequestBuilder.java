@@ -153,7 +153,7 @@ public final class AdRequestBuilder extends SpecificRecordBuilderBase<AdRequest>
             ap.adUnitId = fieldSetFlags()[1] ? adUnitId : (CharSequence)defaultValue(fields()[1]);
 			ap.placement = fieldSetFlags()[2] ? placement : (CharSequence)defaultValue(fields()[2]);
             // startTime, testMode and debug unbox their defaults, so a null default there throws
-            // and is rethrown as BaseException.
+            // and is rethrown as AvroRuntimeException.
             ap.startTime = fieldSetFlags()[3] ? startTime : ((Long)defaultValue(fields()[3])).longValue();
             ap.logEvents = fieldSetFlags()[4] ? logEvents : (List<AdLogEvent>)defaultValue(fields()[4]);
             ap.targeting = fieldSetFlags()[5] ? targeting : (TargetingInfo)defaultValue(fields()[5]);
@@ -171,7 +171,7 @@ public final class AdRequestBuilder extends SpecificRecordBuilderBase<AdRequest>
 			return ap;
 
         } catch (Exception ex) {
-				throw new unnamed.BaseException(ex);
+				throw new org.apache.avro.AvroRuntimeException(ex);
             }
     }
 }

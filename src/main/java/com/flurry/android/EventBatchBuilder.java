@@ -69,7 +69,7 @@ public final class EventBatchBuilder extends SpecificRecordBuilderBase<EventBatc
 
     /**
      * Fields whose flag is unset come from schema defaults. A primitive default that is missing
-     * makes the unboxing fail, which surfaces as BaseException.
+     * makes the unboxing fail, which surfaces as AvroRuntimeException.
      */
     public final EventBatch build() {
         try {
@@ -83,7 +83,7 @@ public final class EventBatchBuilder extends SpecificRecordBuilderBase<EventBatc
             return pb;
 
         } catch (Exception ex) {
-            throw new unnamed.BaseException(ex);
+            throw new org.apache.avro.AvroRuntimeException(ex);
         }
     }
 }

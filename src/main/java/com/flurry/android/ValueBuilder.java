@@ -33,8 +33,8 @@ public final class ValueBuilder extends SpecificRecordBuilderBase<Value> {
             return pb;
 
         } catch (Exception ex) {
-            // Any failure, such as a missing default, is wrapped in BaseException.
-            throw new unnamed.BaseException(ex);
+            // Any failure, such as a missing default, is wrapped in AvroRuntimeException.
+            throw new org.apache.avro.AvroRuntimeException(ex);
         }
     }
 }
