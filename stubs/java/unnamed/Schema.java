@@ -3,16 +3,19 @@ package unnamed;
 import java.io.IOException;
 
 import org.apache.avro.AvroRuntimeException;
+import org.apache.avro.Schema.Type;
+
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
- * Stand-in for the serialization library's schema base, with only what ArraySchema calls. Only an
- * array schema has items.
+ * Stand-in for the serialization library's schema base, whose constructor is not reachable from
+ * this package, with only what ArraySchema calls. Only an array schema has items.
  */
 abstract class Schema {
-    final SchemaType type;
+    final Type type;
     final Attributes attributes = new Attributes();
 
-    Schema(SchemaType type) {
+    Schema(Type type) {
         this.type = type;
     }
 
@@ -28,13 +31,13 @@ abstract class Schema {
         return type.hashCode();
     }
 
-    abstract void writeTo(WriteState state, JsonWriter out) throws IOException;
+    abstract void writeTo(WriteState state, JsonGenerator out) throws IOException;
 
     /**
      * Stand-in for a schema's extra attributes: there are none, so nothing is written.
      */
     static final class Attributes {
-        void writeTo(JsonWriter out) throws IOException {
+        void writeTo(JsonGenerator out) throws IOException {
         }
     }
 }

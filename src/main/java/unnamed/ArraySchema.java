@@ -2,6 +2,10 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.apache.avro.Schema.Type;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * Array schema. Equality and hash depend on the item schema plus the inherited attributes.
  */
@@ -10,7 +14,7 @@ final class ArraySchema extends Schema {
     private final Schema items;
 
     public ArraySchema(Schema items) {
-        super(SchemaType.ARRAY);
+        super(Type.ARRAY);
         this.items = items;
     }
 
@@ -44,16 +48,16 @@ final class ArraySchema extends Schema {
         return super.computeHashCode() + items.computeHashCode();
     }
 
-    @Override final void writeTo(WriteState state, JsonWriter out) throws IOException
+    @Override final void writeTo(WriteState state, JsonGenerator out) throws IOException
     {
         // Emits {"type":"array","items":…} with the attributes written after items, inside the
         // same object.
-        out.beginObject();
-        out.writeField("type", "array");
-        out.name("items");
+        out.writeStartObject();
+        out.writeStringField("type", "array");
+        out.writeFieldName("items");
         items.writeTo(state, out);
         attributes.writeTo(out);
-        out.endObject();
+        out.writeEndObject();
     }
 
 }

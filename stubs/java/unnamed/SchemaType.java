@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Stand-in for the serialization library's schema types; only the one ArraySchema uses.
- */
-enum SchemaType {
-    ARRAY
-}
