@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.apache.avro.Schema;
+
 /**
- * Stand-in for the serialization library's key made of one kind, hashed by the kind's identity.
+ * Stand-in for the serialization library's key made of one schema, hashed by the schema's identity.
  */
 class KindKey {
-    public Kind kind;
+    public Schema kind;
 
-    KindKey(Kind kind) {
+    KindKey(Schema kind) {
         this.kind = kind;
     }
 

@@ -1,26 +1,30 @@
 package unnamed;
 
-public abstract class KindedObject implements Comparable, HasKind {
+import org.apache.avro.Schema;
+import org.apache.avro.specific.SpecificData;
+import org.apache.avro.specific.SpecificRecord;
+
+public abstract class KindedObject implements Comparable, SpecificRecord {
     /**
-     * Throws ClassCastException for an object that is not HasKind.
+     * Throws ClassCastException for an object that is not a SpecificRecord.
      */
     public int compareTo(Object another) {
-        return this.compareWith((HasKind)another);
+        return this.compareWith((SpecificRecord)another);
     }
 
     /**
-     * Equal only for the same class when KindSupport compares them as 0, so it agrees with
+     * Equal only for the same class when SpecificData compares them as 0, so it agrees with
      * compareTo.
      */
     public boolean equals(Object other) {
         boolean equals = true;
         if(other != this) {
-            if(!(other instanceof HasKind)) {
+            if(!(other instanceof SpecificRecord)) {
                 equals = false;
             } else if(this.getClass() != other.getClass()) {
                 equals = false;
             } else {
-                int result = this.compareWith((HasKind)other);
+                int result = this.compareWith((SpecificRecord)other);
                 if(result != 0) {
                     equals = false;
                 }
@@ -31,17 +35,17 @@ public abstract class KindedObject implements Comparable, HasKind {
     }
 
     public int hashCode() {
-        return KindSupport.getInstance().hash(this, this.getKind());
+        return SpecificData.get().hashCode(this, this.getSchema());
     }
 
-    private int compareWith(HasKind other) {
-        return KindSupport.getInstance().compare(this, other, this.getKind());
+    private int compareWith(SpecificRecord other) {
+        return SpecificData.get().compare(this, other, this.getSchema());
     }
 
     public String toString() {
-        return KindSupport.getInstance().describe(this);
+        return SpecificData.get().toString(this);
     }
 
     @Override
-    public abstract Kind getKind();
+    public abstract Schema getSchema();
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.apache.avro.Schema;
+
 /**
- * Key made of two kinds, compared by reference identity.
+ * Key made of two schemas, compared by reference identity.
  */
 final class MultiKindKey extends KindKey {
-    public Kind secondKey;
+    public Schema secondKey;
 
-    public MultiKindKey(Kind firstKey, Kind secondKey) {
+    public MultiKindKey(Schema firstKey, Schema secondKey) {
         super(firstKey);
         this.secondKey = secondKey;
     }

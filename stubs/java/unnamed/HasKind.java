@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Stand-in for the serialization library's "has a kind" interface.
- */
-public interface HasKind {
-    Kind getKind();
-}
