@@ -46,7 +46,7 @@ final class CrashDataTask extends AsyncTask {
 		else
 			try {
 				activity.finish();
-			} catch (Exception e1) {
+			} catch (Exception e) {
 			}
 
 		try {

@@ -282,7 +282,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 		if (raw != null)
 			try {
 				raw.close();
-			} catch (IOException e1) {
+			} catch (IOException e) {
 			}
 
 		return lines;
@@ -303,7 +303,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 		if (raw != null)
 			try {
 				raw.close();
-			} catch (IOException e1) {
+			} catch (IOException e) {
 			}
 
 		return lines;
@@ -441,8 +441,8 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 					for (int n = 0; n < ranges.length; n += 2) {
 						if (n > 0)
 							b.append("...\n");
-						for (int i1 = ranges[n]; i1 < ranges[n + 1]; i1++)
-							b.append(lines.get(i1));
+						for (int index = ranges[n]; index < ranges[n + 1]; index++)
+							b.append(lines.get(index));
 					}
 				}
 
@@ -471,20 +471,20 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 					streamFile = new File(streamDir, "dump.zip");
 					zOut = new ZipOutputStream(new FileOutputStream(streamFile));
 					int cz = 0;
-					for (CrashReportEntry s1 : streameables) {
+					for (CrashReportEntry entry : streameables) {
 						boolean linesCopied = false;
 
-						if (s1.valid) {
+						if (entry.valid) {
 							cnt = -1;
 
-							if (s1.file != null)
+							if (entry.file != null)
 								/* copy streams to zip archive */
-								cnt = copyFileToZip(s1.file, zOut, s1.name);
+								cnt = copyFileToZip(entry.file, zOut, entry.name);
 							else
 								/* write lines into zip entry */
 								cnt = writeReaderToZip(
-										new BufferedReader(new IteratorReader(s1.lines.iterator())), zOut,
-										s1.name);
+										new BufferedReader(new IteratorReader(entry.lines.iterator())), zOut,
+										entry.name);
 
 							linesCopied = cnt > 4;
 						}
@@ -509,20 +509,20 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 				if (eachFile) {
 					/* send each stream as its own zip file */
 					streamFile.delete();
-					for (CrashReportEntry s1 : streameables) {
+					for (CrashReportEntry entry : streameables) {
 						boolean linesCopied = false;
 						streamFile = null;
 
-						if (s1.valid) {
-							streamFile = new File(streamDir, s1.name + ".zip");
+						if (entry.valid) {
+							streamFile = new File(streamDir, entry.name + ".zip");
 							cnt = -1;
 
-							if (s1.file != null)
+							if (entry.file != null)
 								/* copy streams to zip archive */
-								cnt = copyFile(s1.file, streamFile);
+								cnt = copyFile(entry.file, streamFile);
 							else
 								/* write lines into zip entry */
-								cnt = writeReaderToFile(new BufferedReader(new IteratorReader(s1.lines
+								cnt = writeReaderToFile(new BufferedReader(new IteratorReader(entry.lines
 										.iterator())), streamFile);
 
 							linesCopied = cnt > 4;
@@ -543,12 +543,12 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 					logcatFile.delete();
 
 				for (Uri uri : resStreams) {
-					File f1 = new File(uri.getPath());
-					if (f1.exists() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
-						if (f1.isDirectory())
-							f1.setExecutable(true, false);
+					File file = new File(uri.getPath());
+					if (file.exists() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
+						if (file.isDirectory())
+							file.setExecutable(true, false);
 						else
-							f1.setReadable(true, false);
+							file.setReadable(true, false);
 				}
 
 				streams = resStreams;
@@ -556,8 +556,8 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 				if (!resStreams.isEmpty()) {
 					b.append("\n").append("Attaches:").append("\n");
 					for (Uri u : resStreams) {
-						String f1 = new File(u.getPath()).getName();
-						b.append(" - ").append(f1).append("\n");
+						String name = new File(u.getPath()).getName();
+						b.append(" - ").append(name).append("\n");
 					}
 				}
 
