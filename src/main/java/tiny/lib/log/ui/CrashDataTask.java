@@ -38,7 +38,7 @@ final class CrashDataTask extends AsyncTask {
 		Boolean r = (Boolean) result;
 		if (r != null && r.booleanValue())
 			try {
-				activity.showDialog(activity);
+				activity.createDialog(activity);
 				activity.dialog.show();
 			} catch (Exception e) {
 				// ignore

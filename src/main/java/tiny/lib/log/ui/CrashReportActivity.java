@@ -94,7 +94,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 			streams = sis.getParcelableArrayList("streams");
 			String descr = sis.getString("descr");
 
-			showDialog(this);
+			createDialog(this);
 			if (descr != null && !TextUtils.isEmpty(descr))
 				dialog.descriptionField.setText(descr);
 			dialogShown = true;
@@ -234,7 +234,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 	}
 
 	private boolean isDescriptionShown() {
-		return dialog != null && dialog.buttonContainer.getVisibility() == View.VISIBLE;
+		return dialog != null && dialog.descriptionContainer.getVisibility() == View.VISIBLE;
 	}
 
 	private String getDescription() {
@@ -582,7 +582,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 		return logText;
 	}
 
-	void showDialog(Activity parent) {
+	void createDialog(Activity parent) {
 		final String appName = getApplicationInfo().loadLabel(getPackageManager()).toString();
 		final String title = String.format(localize(fatal ? "lib_log_crashdialog_title_appcrash"
 				: "lib_log_crashdialog_title_appcrash_non_fatal"), appName);
@@ -601,7 +601,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 
 		if (!fatal && !noDescription)
 			/* show description */
-			dialog.buttonContainer.setVisibility(View.VISIBLE);
+			dialog.descriptionContainer.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import unnamed.ViewParamsBuilder;
 final class CrashReportDialog extends ExAlertDialog
 {
 	LinearLayout root;
-	LinearLayout buttonContainer;
+	LinearLayout descriptionContainer;
 	TextView message;
 	EditText descriptionField;
 	Button neutralButton;
@@ -62,18 +62,18 @@ final class CrashReportDialog extends ExAlertDialog
 		
 		sc.addView(message, ViewParamsBuilder.linearParams(ViewParamsBuilder.MATCH_PARENT, ViewParamsBuilder.WRAP_CONTENT).build());
 		
-		buttonContainer = new LinearLayout(ctx);
+		descriptionContainer = new LinearLayout(ctx);
 		// Hidden until shown elsewhere, so by default only the scrolling message and the neutral
 		// button take space.
-		buttonContainer.setVisibility(View.GONE);
-		root.addView(buttonContainer, ViewParamsBuilder.linearParams(ViewParamsBuilder.MATCH_PARENT, ViewParamsBuilder.WRAP_CONTENT).build());
+		descriptionContainer.setVisibility(View.GONE);
+		root.addView(descriptionContainer, ViewParamsBuilder.linearParams(ViewParamsBuilder.MATCH_PARENT, ViewParamsBuilder.WRAP_CONTENT).build());
 		
 		descriptionField = new EditText(ctx);
 		descriptionField.setMaxLines(5);
 		descriptionField.setMinLines(3);
 		descriptionField.setGravity(Gravity.TOP);
 		descriptionField.setHint(activity.localize("lib_log_crashdialog_description_hint"));
-		buttonContainer.addView(descriptionField, ViewParamsBuilder.linearParams(ViewParamsBuilder.MATCH_PARENT, ViewParamsBuilder.WRAP_CONTENT)
+		descriptionContainer.addView(descriptionField, ViewParamsBuilder.linearParams(ViewParamsBuilder.MATCH_PARENT, ViewParamsBuilder.WRAP_CONTENT)
 				.setMargins(5, 0, 5, 0)
 				.build()
 				);
