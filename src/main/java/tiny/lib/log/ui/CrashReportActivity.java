@@ -164,7 +164,7 @@ public class CrashReportActivity extends Activity implements DialogInterface.OnC
 			 */
 			boolean subFinish = false;
 
-			if (this != null && logText != null) {
+			if (logText != null) {
 
 				if (isDescriptionShown() && getDescription().trim().length() < 5) {
 					TinyLog.logDebugFormat("DESCR: '%s'", getDescription());
