@@ -505,12 +505,12 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			if (rd != null)
 				try {
 					rd.close();
-				} catch (Exception e1) {
+				} catch (Exception e) {
 				}
 			if (lp != null)
 				try {
 					lp.destroy();
-				} catch (Exception e1) {
+				} catch (Exception e) {
 				}
 		}
 	}

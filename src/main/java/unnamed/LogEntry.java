@@ -18,10 +18,10 @@ final class LogEntry {
     private int level;
     private String cached;
 
-    LogEntry(int what, String message){
+    LogEntry(int level, String message){
         this.message = message;
         this.timestamp = System.currentTimeMillis();
-        this.level = what;
+        this.level = level;
     }
 
     @Override

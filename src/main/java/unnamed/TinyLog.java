@@ -32,7 +32,7 @@ public final class TinyLog {
      */
     static LinkedList<LogEntry> buffer = new LinkedList<LogEntry>();
     /**
-     * Never set in the shown code, so the methods that check it skip the buffer while the ones
+     * Never set, so the methods that check it skip the buffer while the ones
      * that don't check it always add.
      */
     private static boolean buffering;
@@ -198,13 +198,13 @@ public final class TinyLog {
     }
 
     /**
-     * Only message2 goes to the buffer; logcat gets both parts joined by the separator.
+     * Only message goes to the buffer; logcat gets both parts joined by the separator.
      */
-    public static void logErrorWithCause(String message1, String message2, Throwable t){
+    public static void logErrorWithCause(String console, String message, Throwable t){
         if (logLevel >= 10){
-            android.util.Log.e(tag, message1 + separator + message2);
+            android.util.Log.e(tag, console + separator + message);
             printThrowableChain(tag, t);
-            addToBuffer(10, message2);
+            addToBuffer(10, message);
             String s = stackTraceToString(t);
             addToBuffer(10, s);
         }
