@@ -66,7 +66,7 @@ public abstract class BackgroundComponent<T> implements ViewBinder<T> {
         return this.retryDelay;
     }
 
-    public final void post2(Runnable runnable){
+    public final void post(Runnable runnable){
         workerHandler().post(runnable);
     }
 

@@ -50,7 +50,7 @@ public final class FileRenderer extends CachingPresenter implements ViewBinder {
                     // The loading icon replaces the unknown icon set just before it while the
                     // thumbnail loader runs.
                     holder.imageView.setImageResource(Drawables.ic_picture_loading);
-                    post2(new ThumbnailLoader(this, fileItem, position));
+                    post(new ThumbnailLoader(this, fileItem, position));
                 } else {
                     holder.imageView.setImageResource(Drawables.ic_picture_unknown);
                 }
@@ -58,7 +58,7 @@ public final class FileRenderer extends CachingPresenter implements ViewBinder {
         } else {
             // Items whose file details are not loaded yet are loaded first; the thumbnail comes on
             // a later bind.
-            post2(new ThumbnailLoadRunnable(this, fileItem, position));
+            post(new ThumbnailLoadRunnable(this, fileItem, position));
         }
     }
 
