@@ -21,7 +21,7 @@ public abstract class CachingPresenter<T> extends BackgroundComponent<T> {
     /**
      * The cast is unchecked, so a wrong T fails at the caller.
      */
-    public final <T> T get2(Object key) {
+    public final <T> T get(Object key) {
         return (T) cache.get(key);
     }
 }

@@ -32,14 +32,14 @@ public final class FileRenderer extends CachingPresenter implements ViewBinder {
         final FileRenderer$ViewHolder holder = (FileRenderer$ViewHolder) FileRenderer$ViewHolder.from(view);
 
         // The cache is keyed by the File; ThumbnailCache looks it up by absolute path.
-        final Bitmap cached = (Bitmap) get2(fileItem.file);
+        final Bitmap cached = (Bitmap) get(fileItem.file);
 
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         if (cached != null) {
             holder.imageView.setImageBitmap(cached);
         } else if (fileItem.loaded) {
-            final Bitmap b = (Bitmap) get2(fileItem.file);
+            final Bitmap b = (Bitmap) get(fileItem.file);
 
             if (b != null) {
                 holder.imageView.setImageBitmap(b);
