@@ -133,7 +133,7 @@ public final class RootSession {
      * Runs a command in the shell and returns its stdout lines and exit code. Stderr is not kept.
      * A closed or ended shell gives an error result.
      */
-    public synchronized CommandResult exec2(String cmd) {
+    public synchronized CommandResult exec(String cmd) {
         final List<String> lines = new ArrayList<String>();
         if (closed || ended || !send(cmd))
             return new CommandResult(lines, -1);

@@ -95,13 +95,13 @@ public final class AdbFramebuffer {
      * -2 if adbd looks disabled, or null if the port property can't be read.
      */
     private static Integer findAdbPort(final RootSession rootSession) {
-        // The first exec2 result decides whether the property could be read at all; the ps result
+        // The first exec result decides whether the property could be read at all; the ps result
         // reuses the variable.
         CommandResult result;
         int port = -2;
         // isEmptyResult means the command ran without error, so an error here makes the port
         // unknown (null).
-        if (!isEmptyResult(result = rootSession.exec2("getprop service.adb.tcp.port")))
+        if (!isEmptyResult(result = rootSession.exec("getprop service.adb.tcp.port")))
             return null;
         // Blank lines and non-numeric output are skipped, so an empty property keeps port at -2.
         for (String line: result.stdout)
@@ -124,7 +124,7 @@ public final class AdbFramebuffer {
             if (TinyLog.debugEnabled)
                 TinyLog.logDebugFormat("adbd look like disabled, searching for running process");
             // A failed ps leaves port at -2, treating adbd as disabled.
-            if (isEmptyResult(result = rootSession.exec2("ps")))
+            if (isEmptyResult(result = rootSession.exec("ps")))
                 for (String line: result.stdout)
                     if (line.endsWith("/adbd")) {
                         port = -1; // found running copy of adbd
@@ -154,7 +154,7 @@ public final class AdbFramebuffer {
         final String portStr = (port == -2 ? "\"\"" : Integer.toString(port));
         if (TinyLog.debugEnabled)
             TinyLog.logDebugFormat("Request to set adbd port to '" + portStr + "'");
-        if (!isEmptyResult(rootSession.exec2("setprop service.adb.tcp.port " + portStr)))
+        if (!isEmptyResult(rootSession.exec("setprop service.adb.tcp.port " + portStr)))
             return false;
 
         // adbd is always stopped so the new port takes effect; it is only started again when a
@@ -164,7 +164,7 @@ public final class AdbFramebuffer {
             cmdSeq[1] = "start adbd";
         for (String cmd: cmdSeq)
             if (cmd != null)
-                rootSession.exec2(cmd);
+                rootSession.exec(cmd);
 
         // Only the setprop result counts; failures of stop or start are not checked.
         return true;
