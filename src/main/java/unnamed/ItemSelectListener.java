@@ -9,5 +9,5 @@ public interface ItemSelectListener {
     /**
      * Called with the item the user chose.
      */
-    void onItemSelected2(MenuItem item);
+    void onItemSelected(MenuItem item);
 }

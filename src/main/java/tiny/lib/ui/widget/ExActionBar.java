@@ -476,9 +476,9 @@ public class ExActionBar extends FrameLayout implements View.OnClickListener, Ad
     }
 
     @Override
-    public final void onItemSelected2(MenuItem item) {
+    public final void onItemSelected(MenuItem item) {
         if(itemSelectListener != null) {
-            itemSelectListener.onItemSelected2(item);
+            itemSelectListener.onItemSelected(item);
         }
     }
 

@@ -190,7 +190,7 @@ public class ExActionBarButton extends ExCompoundButton implements View.OnClickL
             if (menuItem.hasSubMenu()) {
                 // Lets the listener fill the submenu before the popup reads it.
                 if (buildPopUpMenuListener != null) {
-                    buildPopUpMenuListener.onItemSelected2(menuItem);
+                    buildPopUpMenuListener.onItemSelected(menuItem);
                 }
                 // Only the first click creates the popup; later clicks reuse the same instance
                 // through pendingPopupMenu.
