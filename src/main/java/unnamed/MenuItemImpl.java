@@ -138,7 +138,7 @@ public final class MenuItemImpl implements MenuItem {
     }
 
     @Override
-    public MenuItem setShortcut(char c, char c1) {
+    public MenuItem setShortcut(char numericChar, char alphaChar) {
         return this;
     }
 

@@ -74,19 +74,19 @@ public final class MenuList implements Menu, SubMenu, Iterable<MenuItemImpl> {
     }
 
     @Override
-    public MenuItem add(int i, int i1, int i2, CharSequence charSequence) {
+    public MenuItem add(int groupId, int itemId, int order, CharSequence charSequence) {
         // Android passes (groupId, itemId, order), while the item constructor takes (id, groupId,
         // order), so the first two are swapped here.
-        final MenuItemImpl item = new MenuItemImpl(this, i1, i, i2);
+        final MenuItemImpl item = new MenuItemImpl(this, itemId, groupId, order);
         item.setTitle(charSequence);
         items.add(item);
         return item;
     }
 
     @Override
-    public MenuItem add(int i, int i1, int i2, int i3) {
-        final MenuItemImpl item = new MenuItemImpl(this, i1, i, i2);
-        item.setTitle(i3);
+    public MenuItem add(int groupId, int itemId, int order, int titleRes) {
+        final MenuItemImpl item = new MenuItemImpl(this, itemId, groupId, order);
+        item.setTitle(titleRes);
         items.add(item);
         return item;
     }
@@ -114,23 +114,23 @@ public final class MenuList implements Menu, SubMenu, Iterable<MenuItemImpl> {
     }
 
     @Override
-    public SubMenu addSubMenu(int i, int i1, int i2, CharSequence charSequence) {
-        final MenuItemImpl item = new MenuItemImpl(this, i1, i, i2);
+    public SubMenu addSubMenu(int groupId, int itemId, int order, CharSequence charSequence) {
+        final MenuItemImpl item = new MenuItemImpl(this, itemId, groupId, order);
         item.setTitle(charSequence);
         items.add(item);
         return item.createSubMenu();
     }
 
     @Override
-    public SubMenu addSubMenu(int i, int i1, int i2, int i3) {
-        final MenuItemImpl item = new MenuItemImpl(this, i1, i, i2);
-        item.setTitle(i3);
+    public SubMenu addSubMenu(int groupId, int itemId, int order, int titleRes) {
+        final MenuItemImpl item = new MenuItemImpl(this, itemId, groupId, order);
+        item.setTitle(titleRes);
         items.add(item);
         return item.createSubMenu();
     }
 
     @Override
-    public int addIntentOptions(int i, int i1, int i2, ComponentName componentName, Intent[] intents, Intent intent, int i3, MenuItem[] menuItems) {
+    public int addIntentOptions(int groupId, int itemId, int order, ComponentName componentName, Intent[] intents, Intent intent, int flags, MenuItem[] menuItems) {
         throw new RuntimeException("addIntentOptions not implemented!");
     }
 
@@ -175,11 +175,11 @@ public final class MenuList implements Menu, SubMenu, Iterable<MenuItemImpl> {
     }
 
     @Override
-    public void setGroupCheckable(int i, boolean b, boolean b1) {
+    public void setGroupCheckable(int group, boolean checkable, boolean exclusive) {
         // Exclusive checking is not modelled, so the third argument is ignored.
         for (MenuItemImpl item : items) {
-            if (item.getGroupId() == i) {
-                item.setCheckable(b);
+            if (item.getGroupId() == group) {
+                item.setCheckable(checkable);
             }
         }
     }
@@ -233,7 +233,7 @@ public final class MenuList implements Menu, SubMenu, Iterable<MenuItemImpl> {
     }
 
     @Override
-    public boolean performShortcut(int i, KeyEvent keyEvent, int i1) {
+    public boolean performShortcut(int keyCode, KeyEvent keyEvent, int flags) {
         return false;
     }
 
@@ -243,7 +243,7 @@ public final class MenuList implements Menu, SubMenu, Iterable<MenuItemImpl> {
     }
 
     @Override
-    public boolean performIdentifierAction(int i, int i1) {
+    public boolean performIdentifierAction(int id, int flags) {
         return false;
     }
 
