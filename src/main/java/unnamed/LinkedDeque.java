@@ -46,9 +46,9 @@ public final class LinkedDeque<E> extends AbstractSequentialList<E> implements C
             }
         }
         // The new node goes before the found node, so inserting at count appends.
-        Node<E> next = node.previous;
-        Node<E> newNode = new Node<E>(object, next, node);
-        next.next = newNode;
+        Node<E> previous = node.previous;
+        Node<E> newNode = new Node<E>(object, previous, node);
+        previous.next = newNode;
         node.previous = newNode;
         count++;
         modCount++;

@@ -122,14 +122,14 @@ final class NodeListIterator<ET> implements ListIterator<ET> {
         }
         // Joins the two neighbours of lastReturned. After next(), cursor was the removed node and
         // index drops by one. After previous(), cursor already sat before it and stays put.
-        Node<ET> lastNext = lastReturned.previous;
-        Node<ET> lastPrevious = lastReturned.next;
-        lastNext.next = lastPrevious;
-        lastPrevious.previous = lastNext;
+        Node<ET> previous = lastReturned.previous;
+        Node<ET> next = lastReturned.next;
+        previous.next = next;
+        next.previous = previous;
         if (lastReturned == cursor) {
             index--;
         }
-        cursor = lastNext;
+        cursor = previous;
         lastReturned = null;
         expectedModCount++;
         list.count--;
