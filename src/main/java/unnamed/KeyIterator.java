@@ -19,7 +19,7 @@ public final class KeyIterator<K, V> extends ForwardingIterator<K> {
    }
 
    public final K next() {
-      this.lastKey = (K) super.next();
+      this.lastKey = super.next();
       this.canRemove = true;
       return this.lastKey;
    }

@@ -288,7 +288,7 @@ public final class LinkedDeque<E> extends AbstractSequentialList<E> implements C
     {
         // Goes through the iterator so its modCount checks and unlinking apply.
         for (Iterator iterator = new NodeListIterator<E>(this, 0); iterator.hasNext(); ) {
-            Object e = (Object) iterator.next();
+            Object e = iterator.next();
             if (object == null ? e == null : object.equals(e)) {
                 iterator.remove();
                 return true;

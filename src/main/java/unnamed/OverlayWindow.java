@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 import android.widget.LinearLayout;
@@ -153,7 +152,7 @@ public final class OverlayWindow {
     }
 
     public final void setViewResource(int resId) {
-        this.setView(this.inflater.inflate(resId, (ViewGroup)null));
+        this.setView(this.inflater.inflate(resId, null));
     }
 
     public final void setClickListener(OnClickListener listener) {

@@ -69,7 +69,7 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 		{
 			preview = ScreenshotHelper.createZoomView(context, R.layout.thumbnail_preview);
 		}
-		preview.setClickListener((View.OnClickListener) null);
+		preview.setClickListener(null);
 		ExFactory.post(new HideSurfaceRunnable(this));
 	}
 
@@ -209,7 +209,7 @@ public class ScreenshotPreview implements View.OnClickListener, PopupWindow.OnDi
 			// replace with menu
 
 			ExFactory.removeCallbacks(dismissTask);
-			preview.setClickListener((View.OnClickListener) null);
+			preview.setClickListener(null);
 
 			if (minimalistic)
 			{

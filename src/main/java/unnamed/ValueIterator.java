@@ -19,7 +19,7 @@ public final class ValueIterator<K, V> extends ForwardingIterator<V> {
    }
 
    public final V next() {
-      this.lastValue = (V) super.next();
+      this.lastValue = super.next();
       this.canRemove = true;
       return this.lastValue;
    }
