@@ -92,10 +92,9 @@ public final class OverlayWindow {
 
     }
 
-    // 524288 is FLAG_SHOW_WHEN_LOCKED
     public final void setFlags() {
         // Replaces any earlier flags rather than adding to them.
-        this.flags = 524288;
+        this.flags = LayoutParams.FLAG_SHOW_WHEN_LOCKED;
         this.update();
     }
 
@@ -144,8 +143,7 @@ public final class OverlayWindow {
             // The container holds at most one child, the view passed last.
             this.container.removeAllViewsInLayout();
             if(view != null) {
-                // -1 is MATCH_PARENT, so the child fills the container.
-                this.container.addView(view, new LinearLayout.LayoutParams(-1, -1));
+                this.container.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             }
         }
 
