@@ -23,11 +23,11 @@ final class BitmapShowRunnable
     @Override
     public final void run()
     {
-        OverlayWindow local = ScreenshotPreview.preview;
-        if (local != null)
+        OverlayWindow surface = ScreenshotPreview.preview;
+        if (surface != null)
         {
-            ScreenshotHelper.resizePreview(local, bitmap.getWidth(), bitmap.getHeight());
-            ((ImageView)local.findViewById(R.id.image_preview)).setImageBitmap(bitmap);
+            ScreenshotHelper.resizePreview(surface, bitmap.getWidth(), bitmap.getHeight());
+            ((ImageView)surface.findViewById(R.id.image_preview)).setImageBitmap(bitmap);
         } else
         {
             bitmap.recycle();

@@ -6,8 +6,8 @@ package unnamed;
 final class DismissTimeoutTask implements Runnable {
     final ScreenshotPreview owner;
 
-    DismissTimeoutTask(ScreenshotPreview aScreenshotPreview) {
-        owner = aScreenshotPreview;
+    DismissTimeoutTask(ScreenshotPreview owner) {
+        this.owner = owner;
     }
 
     @Override

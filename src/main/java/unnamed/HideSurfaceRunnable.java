@@ -8,14 +8,14 @@ final class HideSurfaceRunnable
 
     @Override
     public final void run() {
-        OverlayWindow local = ScreenshotPreview.preview;
-        if (local != null) {
-            local.hide();
+        OverlayWindow surface = ScreenshotPreview.preview;
+        if (surface != null) {
+            surface.hide();
         }
     }
 
-    HideSurfaceRunnable(ScreenshotPreview screenshotpreview) {
-        owner = screenshotpreview;
+    HideSurfaceRunnable(ScreenshotPreview owner) {
+        this.owner = owner;
     }
 
     final ScreenshotPreview owner;
