@@ -432,12 +432,12 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	private static void writeStackTrace(SafeWriter writer,
-										String ident, StackTraceElement[] els) throws IOException {
-		writer.write(ident);
+										String indent, StackTraceElement[] els) throws IOException {
+		writer.write(indent);
 		writer.write("Stack trace:");
 		writer.newLine();
 		for (StackTraceElement el : els) {
-			writer.write(ident);
+			writer.write(indent);
 			writer.write(" ");
 			writer.write("at ");
 			writer.write(el.getClassName());
@@ -452,7 +452,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 	}
 
-	private static void writeThrowable(SafeWriter writer, String idend, Throwable ex)
+	private static void writeThrowable(SafeWriter writer, String indent, Throwable ex)
 			throws IOException {
 		// Walks the cause chain. Each nested cause is indented one more space and introduced with
 		// "in case of".
@@ -463,14 +463,14 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			writer.write(ex.getMessage());
 			writer.write("'");
 			writer.newLine();
-			writeStackTrace(writer, idend, ex.getStackTrace());
+			writeStackTrace(writer, indent, ex.getStackTrace());
 
 			ex = ex.getCause();
 			if (ex == null) break;
-			writer.write(idend);
+			writer.write(indent);
 			writer.write(" ");
 			writer.write("in case of ");
-			idend = idend + " ";
+			indent = indent + " ";
 		}
 	}
 
