@@ -12,7 +12,7 @@ public abstract class LruMemoryCache extends LruCache<Object, Object> {
         super((int) (Runtime.getRuntime().maxMemory() / 8));
     }
 
-    protected void onEntryAdded(boolean evicted, Object key, Object oldValue, Object newValue) {
+    protected void onEntryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
     }
 
     /**
@@ -31,7 +31,7 @@ public abstract class LruMemoryCache extends LruCache<Object, Object> {
 
     @Override
     protected final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
-        onEntryAdded(evicted, key, oldValue, newValue);
+        onEntryRemoved(evicted, key, oldValue, newValue);
     }
 
     @Override

@@ -42,10 +42,10 @@ public final class DiskBackedImageCache extends LruMemoryCache {
     }
 
     @Override
-    protected final void onEntryAdded(boolean evicted, Object key, Object oldValue, Object newValue) {
+    protected final void onEntryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
         final String url = (String) key;
         final Bitmap bitmap = (Bitmap) oldValue;
-        super.onEntryAdded(evicted, url, bitmap, (Bitmap) newValue);
+        super.onEntryRemoved(evicted, url, bitmap, (Bitmap) newValue);
         if (diskCacheEnabled) {
             // the bitmap leaving the memory cache is written to disk in the background
             this.diskWriter.execute(new DiskWriteTask(this, url, bitmap));
