@@ -46,9 +46,9 @@ public final class LinkedDeque<E> extends AbstractSequentialList<E> implements C
             }
         }
         // The new node goes before the found node, so inserting at count appends.
-        Node<E> next = node.previous;
-        Node<E> newNode = new Node<E>(object, next, node);
-        next.next = newNode;
+        Node<E> previous = node.previous;
+        Node<E> newNode = new Node<E>(object, previous, node);
+        previous.next = newNode;
         node.previous = newNode;
         count++;
         modCount++;
@@ -288,7 +288,7 @@ public final class LinkedDeque<E> extends AbstractSequentialList<E> implements C
     {
         // Goes through the iterator so its modCount checks and unlinking apply.
         for (Iterator iterator = new NodeListIterator<E>(this, 0); iterator.hasNext(); ) {
-            Object e = (Object) iterator.next();
+            Object e = iterator.next();
             if (object == null ? e == null : object.equals(e)) {
                 iterator.remove();
                 return true;

@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 import android.widget.LinearLayout;
@@ -93,10 +92,9 @@ public final class OverlayWindow {
 
     }
 
-    // 524288 is FLAG_SHOW_WHEN_LOCKED
     public final void setFlags() {
         // Replaces any earlier flags rather than adding to them.
-        this.flags = 524288;
+        this.flags = LayoutParams.FLAG_SHOW_WHEN_LOCKED;
         this.update();
     }
 
@@ -145,15 +143,14 @@ public final class OverlayWindow {
             // The container holds at most one child, the view passed last.
             this.container.removeAllViewsInLayout();
             if(view != null) {
-                // -1 is MATCH_PARENT, so the child fills the container.
-                this.container.addView(view, new LinearLayout.LayoutParams(-1, -1));
+                this.container.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             }
         }
 
     }
 
     public final void setViewResource(int resId) {
-        this.setView(this.inflater.inflate(resId, (ViewGroup)null));
+        this.setView(this.inflater.inflate(resId, null));
     }
 
     public final void setClickListener(OnClickListener listener) {

@@ -38,7 +38,7 @@ final class CrashDataTask extends AsyncTask {
 		Boolean r = (Boolean) result;
 		if (r != null && r.booleanValue())
 			try {
-				activity.showDialog(activity);
+				activity.createDialog(activity);
 				activity.dialog.show();
 			} catch (Exception e) {
 				// ignore
@@ -46,7 +46,7 @@ final class CrashDataTask extends AsyncTask {
 		else
 			try {
 				activity.finish();
-			} catch (Exception e1) {
+			} catch (Exception e) {
 			}
 
 		try {
