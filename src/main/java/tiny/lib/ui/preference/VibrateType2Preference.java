@@ -2,8 +2,10 @@ package tiny.lib.ui.preference;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.preference.DialogPreference;
+import android.preference.Preference;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,11 +156,11 @@ public class VibrateType2Preference extends DialogPreference implements
 		// Any other state class is handed to the superclass alone, since it holds no VibrateType.
 		if ((state == null)
 				|| !state.getClass().equals(
-						VibrateType2Preference$SavedState.class)) {
+						SavedState.class)) {
 			super.onRestoreInstanceState(state);
 			return;
 		}
-		VibrateType2Preference$SavedState s = (VibrateType2Preference$SavedState) state;
+		SavedState s = (SavedState) state;
 		super.onRestoreInstanceState(s.getSuperState());
 		applyType(s.vibrateType);
 	}
@@ -171,7 +173,7 @@ public class VibrateType2Preference extends DialogPreference implements
 			return state;
 		}
 
-		VibrateType2Preference$SavedState sState = new VibrateType2Preference$SavedState(state);
+		SavedState sState = new SavedState(state);
 		sState.vibrateType = vibrateType;
 		return sState;
 	}
@@ -251,5 +253,29 @@ public class VibrateType2Preference extends DialogPreference implements
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
+	}
+
+	static class SavedState extends Preference.BaseSavedState {
+		public static final Parcelable.Creator<SavedState> CREATOR = new VibrateTypeSavedStateCreator();
+		VibrateType vibrateType;
+
+		public SavedState(Parcel source) {
+			super(source);
+			// The super state has to be read first, because the fields are laid out in the same order
+			// as in writeToParcel.
+			vibrateType = new VibrateType(source);
+		}
+
+		public SavedState(Parcelable superState) {
+			super(superState);
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+			super.writeToParcel(dest, flags);
+			// Assumes vibrateType has been set; a state made from superState alone throws
+			// NullPointerException here.
+			vibrateType.writeToParcel(dest, flags);
+		}
 	}
 }
