@@ -1,7 +1,9 @@
 package tiny.lib.ui.preference.meta;
 
 import android.content.Context;
+import android.os.Parcel;
 import android.os.Parcelable;
+import android.preference.Preference;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,7 +161,7 @@ public class MetaVibratePreference extends MetaDialogPreference implements SeekB
 	protected Parcelable onSaveInstanceState() {
 		Parcelable superState = super.onSaveInstanceState();
 		
-		MetaVibratePreference$SavedState savedState = new MetaVibratePreference$SavedState(superState);
+		SavedState savedState = new SavedState(superState);
 		savedState.vibrateType = new VibrateType((String)super.getValue());
 		
 		return savedState;
@@ -169,11 +171,11 @@ public class MetaVibratePreference extends MetaDialogPreference implements SeekB
 	protected void onRestoreInstanceState(Parcelable state) {
 		// Only an exact SavedState of this class is unpacked; anything else goes straight to the
 		// parent.
-		if (state == null || !state.getClass().equals(MetaVibratePreference$SavedState.class)) {
+		if (state == null || !state.getClass().equals(SavedState.class)) {
 			super.onRestoreInstanceState(state);
 			return;
 		}
-		MetaVibratePreference$SavedState myState = (MetaVibratePreference$SavedState)state;
+		SavedState myState = (SavedState)state;
 		super.onRestoreInstanceState(myState.getSuperState());
 
 		setValue(myState.vibrateType.serialize());
@@ -210,5 +212,34 @@ public class MetaVibratePreference extends MetaDialogPreference implements SeekB
 	
 	public void setString(String s){
 		setPattern(s);
+	}
+
+	/**
+	 * Saves the vibrate pattern with the preference's base state.
+	 */
+	static class SavedState extends Preference.BaseSavedState {
+		public static final Parcelable.Creator<SavedState> CREATOR =
+				new VibrateStateCreator();
+
+		VibrateType vibrateType;
+
+		public SavedState(Parcel source) {
+			super(source);
+			// Fields must be read in the same order writeToParcel writes them.
+			vibrateType = new VibrateType(source);
+		}
+
+		/**
+		 * vibrateType must be set before writeToParcel is called, or it throws NullPointerException.
+		 */
+		public SavedState(Parcelable superState) {
+			super(superState);
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+			super.writeToParcel(dest, flags);
+			vibrateType.writeToParcel(dest, flags);
+		}
 	}
 }
