@@ -2,7 +2,9 @@ package tiny.lib.ui.preference.meta;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Parcel;
 import android.os.Parcelable;
+import android.preference.Preference;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -149,7 +151,7 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 	@Override
 	protected Parcelable onSaveInstanceState() {
 		Parcelable superState = super.onSaveInstanceState();
-		MetaMultiSelectListPreference$SavedState state = new MetaMultiSelectListPreference$SavedState(superState);
+		SavedState state = new SavedState(superState);
 		// The unconfirmed working copy is saved, not the stored value.
 		state.selection = savedSelection;
 		state.dialogShown = dialogShowing;
@@ -160,12 +162,12 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 	protected void onRestoreInstanceState(Parcelable state) {
 		// Only an exact SavedState class is unpacked; anything else goes straight to the base
 		// class.
-		if(state == null || !state.getClass().equals(MetaMultiSelectListPreference$SavedState.class)){
+		if(state == null || !state.getClass().equals(SavedState.class)){
 			super.onRestoreInstanceState(state);
 			return;
 		}
 		
-		MetaMultiSelectListPreference$SavedState savedState = (MetaMultiSelectListPreference$SavedState) state;
+		SavedState savedState = (SavedState) state;
 		super.onRestoreInstanceState(savedState.getSuperState());
 		
 		// The dialog is reopened only when it was showing, with the working copy it had then.
@@ -174,5 +176,34 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 			restoringState = true;
 			showDialog();
 		}
+	}
+
+	/**
+	 * Keeps the working selection and whether the dialog was open across state loss.
+	 */
+	public static class SavedState extends Preference.BaseSavedState{
+		boolean[] selection;
+		boolean dialogShown;
+
+		public SavedState(Parcel source) {
+			super(source);
+			// Fields are read in the same order writeToParcel writes them.
+			selection = source.createBooleanArray();
+			dialogShown =  source.readInt() == 1;
+		}
+
+		public SavedState(Parcelable superState) {
+			super(superState);
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+			super.writeToParcel(dest, flags);
+			dest.writeBooleanArray(selection);
+			// The flag is written as an int, 1 for shown and 0 for hidden.
+			dest.writeInt(dialogShown ? 1 : 0);
+		}
+
+		public static final Parcelable.Creator<SavedState> CREATOR = new MultiSelectListSavedStateCreator();
 	}
 }

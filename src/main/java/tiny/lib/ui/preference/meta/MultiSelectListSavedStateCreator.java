@@ -9,11 +9,11 @@ import android.os.Parcelable;
 final class MultiSelectListSavedStateCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		return new MetaMultiSelectListPreference$SavedState(parcel);
+		return new MetaMultiSelectListPreference.SavedState(parcel);
 	}
 
 	@Override
 	public final Object[] newArray(int size) {
-		return new MetaMultiSelectListPreference$SavedState[size];
+		return new MetaMultiSelectListPreference.SavedState[size];
 	}
 }
