@@ -4,14 +4,23 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import tiny.lib.misc.app.ExArrayAdapter;
+import tiny.lib.misc.app.InflaterProvider;
 import tiny.lib.misc.app.ViewBinder;
+import tiny.lib.misc.utils.StrUtils;
 import tiny.lib.ui.widget.StyleHelper;
+import unnamed.BackgroundComponent;
+import unnamed.LayoutResIds;
+import unnamed.ViewIds;
 
 /**
  * List preference with additional description for each entry.
@@ -20,7 +29,7 @@ public class MetaListDescPreference extends MetaListPreference {
 
 	protected String[] descriptions;
 	private ExArrayAdapter<StringPair> listAdapter;
-	private MetaListDescPreference$EntryItemRenderer renderer;
+	private EntryItemRenderer renderer;
 
 	boolean radioVisible;
 
@@ -99,7 +108,7 @@ public class MetaListDescPreference extends MetaListPreference {
 
 		if (renderer == null) {
 			// The renderer is created once and reused on every later dialog.
-			renderer = new MetaListDescPreference$EntryItemRenderer(this, (byte) 0);
+			renderer = new EntryItemRenderer(this, (byte) 0);
 		}
 
 		listAdapter = createAdapter(renderer);
@@ -130,4 +139,64 @@ public class MetaListDescPreference extends MetaListPreference {
 		setIndex(value);
 	}
 
+	/**
+	 * Builds and binds the single choice rows of the description list.
+	 */
+	static final class EntryItemRenderer extends BackgroundComponent{
+
+		final MetaListDescPreference preference;
+
+		private EntryItemRenderer(MetaListDescPreference preference) {
+			super();
+			this.preference = preference;
+		}
+
+		// constructor reachable from the owning preference
+		EntryItemRenderer(MetaListDescPreference preference, byte unused) {
+			this(preference);
+		}
+
+		@Override
+		public final View createView(InflaterProvider visual, ViewGroup parent) {
+			// The row is inflated unattached because the adapter adds it to the list itself.
+			View root = visual.inflaterFor(parent).inflate(LayoutResIds.list_item_2_single_choice, parent, false);
+			ViewHolder holder = new ViewHolder(this, root);
+			return holder.itemView;
+		}
+		@Override
+		public final void bindView(Object data, int position, View view) {
+			StringPair item = (StringPair) data;
+			ViewHolder holder = (ViewHolder) ViewHolder.from(view);
+			holder.title.setText(item.first);
+			// An empty description hides the subtitle line so the row shows only its title.
+			holder.subtitle.setVisibility(StrUtils.isNotEmpty((CharSequence) item.second) ? View.VISIBLE : View.GONE);
+			holder.subtitle.setText(item.second);
+			holder.radio.setVisibility(preference.radioVisible ? View.VISIBLE : View.GONE);
+			// The row is checked when its position equals the stored index, so only one row is checked
+			// at a time.
+			holder.radio.setChecked(preference.getIndex() == position);
+		}
+
+		/**
+		 * Caches the views of one description row; the fields are looked up as the holder is constructed.
+		 */
+		static class ViewHolder extends tiny.lib.misc.app.ViewHolder {
+
+			final EntryItemRenderer renderer;
+
+			TextView title = (TextView) findView(android.R.id.text1);
+			TextView subtitle = (TextView) findView(android.R.id.text2);
+			/**
+			 * Assumes the inflated layout holds both text ids and the radio id; findView is called before
+			 * the constructor body runs.
+			 */
+			RadioButton radio = (RadioButton) findView(ViewIds.radio);
+
+
+			public ViewHolder(EntryItemRenderer renderer, View itemView) {
+				super(itemView);
+				this.renderer = renderer;
+			}	
+		}
+	}
 }

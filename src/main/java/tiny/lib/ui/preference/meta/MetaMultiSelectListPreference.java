@@ -7,11 +7,18 @@ import android.os.Parcelable;
 import android.preference.Preference;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import java.util.Arrays;
 
 import tiny.lib.misc.app.ExArrayAdapter;
+import tiny.lib.misc.app.InflaterProvider;
 import tiny.lib.misc.utils.StrUtils;
+import unnamed.BackgroundComponent;
+import unnamed.LayoutResIds;
+import unnamed.ViewIds;
 
 /**
  * Multi choice list whose value is a boolean array with one flag per entry.
@@ -82,7 +89,7 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 		// dialog is confirmed.
 		if (savedSelection == null)
 			savedSelection = getSelectedItems().clone();
-		multiAdapter = createAdapter(new MetaMultiSelectListPreference$EntryItemRenderer(this, (byte) 0));
+		multiAdapter = createAdapter(new EntryItemRenderer(this, (byte) 0));
 		// No click listener is set here; one is attached to the list after the dialog is created.
 		builder.setAdapter(multiAdapter, null);
 		builder.setMessage(null);
@@ -205,5 +212,70 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 		}
 
 		public static final Parcelable.Creator<SavedState> CREATOR = new MultiSelectListSavedStateCreator();
+	}
+
+	/**
+	 * Builds and binds the check box rows of the multi choice list.
+	 */
+	static final class EntryItemRenderer extends BackgroundComponent{
+
+		final MetaMultiSelectListPreference preference;
+
+		private EntryItemRenderer(
+				MetaMultiSelectListPreference preference) {
+			super();
+			this.preference = preference;
+		}
+
+		// constructor reachable from the owning preference
+		EntryItemRenderer(MetaMultiSelectListPreference preference, byte unused) {
+			this(preference);
+		}
+
+		@Override
+		public final View createView(InflaterProvider visual, ViewGroup parent) {
+			View root = visual.inflaterFor(parent).inflate(LayoutResIds.list_item_2_multi_choice, parent, false);
+			ViewHolder holder = new ViewHolder(this, root);
+			return holder.itemView;
+		}
+
+		@Override
+		public final void bindView(Object data, int position, View view) {
+			StringPair item = (StringPair) data;
+			ViewHolder holder = (ViewHolder) ViewHolder.from(view);
+
+			holder.title.setText(item.first);
+			// Unlike the single choice rows, the subtitle stays visible even when the description is
+			// empty.
+			holder.subtitle.setText(item.second);
+
+			// Reads the working copy, which must hold at least as many flags as there are rows.
+			holder.checkBox.setChecked(preference.savedSelection[position]);
+
+		}
+
+
+		/**
+		 * Caches the views of one multi choice row; the fields are looked up as the holder is constructed.
+		 */
+		static class ViewHolder extends tiny.lib.misc.app.ViewHolder {
+
+			final EntryItemRenderer renderer;
+
+
+			TextView title = (TextView) findView(android.R.id.text1);
+			TextView subtitle = (TextView) findView(android.R.id.text2);
+			/**
+			 * Assumes the inflated layout holds both text ids and the check id.
+			 */
+			CheckBox checkBox = (CheckBox) findView(ViewIds.check);
+
+
+			public ViewHolder(EntryItemRenderer renderer, View itemView) {
+				super(itemView);
+				this.renderer = renderer;
+			}
+
+		}
 	}
 }
