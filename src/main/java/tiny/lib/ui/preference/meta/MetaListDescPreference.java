@@ -108,7 +108,7 @@ public class MetaListDescPreference extends MetaListPreference {
 
 		if (renderer == null) {
 			// The renderer is created once and reused on every later dialog.
-			renderer = new EntryItemRenderer(this, (byte) 0);
+			renderer = new EntryItemRenderer(this);
 		}
 
 		listAdapter = createAdapter(renderer);
@@ -149,11 +149,6 @@ public class MetaListDescPreference extends MetaListPreference {
 		private EntryItemRenderer(MetaListDescPreference preference) {
 			super();
 			this.preference = preference;
-		}
-
-		// constructor reachable from the owning preference
-		EntryItemRenderer(MetaListDescPreference preference, byte unused) {
-			this(preference);
 		}
 
 		@Override

@@ -89,7 +89,7 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 		// dialog is confirmed.
 		if (savedSelection == null)
 			savedSelection = getSelectedItems().clone();
-		multiAdapter = createAdapter(new EntryItemRenderer(this, (byte) 0));
+		multiAdapter = createAdapter(new EntryItemRenderer(this));
 		// No click listener is set here; one is attached to the list after the dialog is created.
 		builder.setAdapter(multiAdapter, null);
 		builder.setMessage(null);
@@ -225,11 +225,6 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 				MetaMultiSelectListPreference preference) {
 			super();
 			this.preference = preference;
-		}
-
-		// constructor reachable from the owning preference
-		EntryItemRenderer(MetaMultiSelectListPreference preference, byte unused) {
-			this(preference);
 		}
 
 		@Override
