@@ -2,9 +2,11 @@ package tiny.lib.ui.preference.widgets;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import unnamed.StringResIds;
@@ -126,7 +128,7 @@ public class CustomTimePicker extends LinearLayout
      */
     @Override protected void onRestoreInstanceState( final Parcelable state )
     {
-        final CustomTimePicker$SavedState ss = ( CustomTimePicker$SavedState ) state;
+        final SavedState ss = ( SavedState ) state;
         super.onRestoreInstanceState( ss.getSuperState() );
         setCurrentHour( ss.getHours() );
         setCurrentMinute( ss.getMinutes() );
@@ -137,7 +139,7 @@ public class CustomTimePicker extends LinearLayout
     {
         final Parcelable superState = super.onSaveInstanceState();
         // The trailing byte only selects the package-level constructor.
-        return new CustomTimePicker$SavedState( superState, hourPicker.getCurrent(), minutePicker.getCurrent(),
+        return new SavedState( superState, hourPicker.getCurrent(), minutePicker.getCurrent(),
                 secondPicker.getCurrent(), ( byte ) 0 );
     }
 
@@ -177,5 +179,71 @@ public class CustomTimePicker extends LinearLayout
         // Passes the disabled state of the layout on to the pickers.
         if( !isEnabled() )
             setEnabled( false );
+    }
+
+    /**
+     * Parcel form of the picker's hours, minutes and seconds, written after the base state.
+     */
+    static class SavedState extends View.BaseSavedState
+    {
+        public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+        private final long                                                  hours;
+        private final long                                                  minutes;
+        private final long                                                  seconds;
+
+        // Package-level entry points to the private constructors.
+        SavedState( final Parcel in, final byte marker )
+        {
+            this( in );
+        }
+
+        SavedState( final Parcelable superState, final long hours,
+                final long minutes, final long seconds, final byte marker )
+        {
+            this( superState, hours, minutes, seconds );
+        }
+
+        /**
+         * Must read fields in the same order writeToParcel writes them: hours, minutes, then seconds.
+         */
+        private SavedState( final Parcel in )
+        {
+            super( in );
+            this.hours = in.readLong();
+            this.minutes = in.readLong();
+            this.seconds = in.readLong();
+        }
+
+        private SavedState( final Parcelable superState, final long hours,
+                final long minutes, final long seconds )
+        {
+            super( superState );
+            this.hours = hours;
+            this.minutes = minutes;
+            this.seconds = seconds;
+        }
+
+        public final long getHours()
+        {
+            return this.hours;
+        }
+
+        public final long getMinutes()
+        {
+            return this.minutes;
+        }
+
+        public final long getSeconds()
+        {
+            return this.seconds;
+        }
+
+        @Override public void writeToParcel( final Parcel dest, final int flags )
+        {
+            super.writeToParcel( dest, flags );
+            dest.writeLong( this.hours );
+            dest.writeLong( this.minutes );
+            dest.writeLong( this.seconds );
+        }
     }
 }

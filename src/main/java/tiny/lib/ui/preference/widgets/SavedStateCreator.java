@@ -6,15 +6,15 @@ import android.os.Parcelable;
 /**
  * Parcel creator for CustomTimePicker.SavedState. The byte argument only selects the constructor.
  */
-final class SavedStateCreator implements Parcelable.Creator<CustomTimePicker$SavedState> {
+final class SavedStateCreator implements Parcelable.Creator<CustomTimePicker.SavedState> {
 
         @Override
-        public final CustomTimePicker$SavedState createFromParcel(final Parcel in) {
-            return new CustomTimePicker$SavedState(in, (byte) 0);
+        public final CustomTimePicker.SavedState createFromParcel(final Parcel in) {
+            return new CustomTimePicker.SavedState(in, (byte) 0);
         }
 
         @Override
-        public final CustomTimePicker$SavedState[] newArray(final int size) {
-            return new CustomTimePicker$SavedState[size];
+        public final CustomTimePicker.SavedState[] newArray(final int size) {
+            return new CustomTimePicker.SavedState[size];
         }
 }
