@@ -138,9 +138,8 @@ public class CustomTimePicker extends LinearLayout
     @Override protected Parcelable onSaveInstanceState()
     {
         final Parcelable superState = super.onSaveInstanceState();
-        // The trailing byte only selects the package-level constructor.
         return new SavedState( superState, hourPicker.getCurrent(), minutePicker.getCurrent(),
-                secondPicker.getCurrent(), ( byte ) 0 );
+                secondPicker.getCurrent() );
     }
 
     private NumberPicker hourPicker;
@@ -191,22 +190,10 @@ public class CustomTimePicker extends LinearLayout
         private final long                                                  minutes;
         private final long                                                  seconds;
 
-        // Package-level entry points to the private constructors.
-        SavedState( final Parcel in, final byte marker )
-        {
-            this( in );
-        }
-
-        SavedState( final Parcelable superState, final long hours,
-                final long minutes, final long seconds, final byte marker )
-        {
-            this( superState, hours, minutes, seconds );
-        }
-
         /**
          * Must read fields in the same order writeToParcel writes them: hours, minutes, then seconds.
          */
-        private SavedState( final Parcel in )
+        SavedState( final Parcel in )
         {
             super( in );
             this.hours = in.readLong();

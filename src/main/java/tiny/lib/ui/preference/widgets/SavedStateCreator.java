@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcel creator for CustomTimePicker.SavedState. The byte argument only selects the constructor.
+ * Parcel creator for CustomTimePicker.SavedState.
  */
 final class SavedStateCreator implements Parcelable.Creator<CustomTimePicker.SavedState> {
 
         @Override
         public final CustomTimePicker.SavedState createFromParcel(final Parcel in) {
-            return new CustomTimePicker.SavedState(in, (byte) 0);
+            return new CustomTimePicker.SavedState(in);
         }
 
         @Override
