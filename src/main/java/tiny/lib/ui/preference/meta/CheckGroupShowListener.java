@@ -1,6 +1,5 @@
 package tiny.lib.ui.preference.meta;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 final class CheckGroupShowListener implements DialogInterface.OnShowListener
@@ -14,11 +13,10 @@ final class CheckGroupShowListener implements DialogInterface.OnShowListener
     }
 
     /**
-     * Fetches the dialog but only calls the static shown hook, which receives no dialog.
+     * Only calls the static shown hook, which receives no dialog.
      */
     @Override public final void onShow( final DialogInterface dialogInterface )
     {
-        final AlertDialog dialog = preference.dialog;
         MetaCheckGroupPreference.runFallback();
     }
 }

@@ -123,7 +123,6 @@ public class MetaCheckGroupPreference extends MetaCheckBoxPreference implements 
                     dialog.setOnShowListener(new CheckGroupShowListener(MetaCheckGroupPreference.this));
                 }
 
-                final AlertDialog shownDialog = dialog;
                 dialog.show();
 
                 // For older API we use managed show runnable

@@ -93,7 +93,6 @@ public abstract class MetaDialogPreference extends MetaPreference implements Dia
     final void showDialog() {
         // Show an existing dialog
         if ((dialog != null) && !shouldRecreateDialog()) {
-            final View view = dialogView;
             refreshDecorators();
             // Create a new dialog
         } else {
@@ -136,7 +135,6 @@ public abstract class MetaDialogPreference extends MetaPreference implements Dia
 
             onDialogShowing(dialog);
 
-            final View view = dialogView;
             refreshDecorators();
         }
 
