@@ -108,9 +108,9 @@ public class MetaCheckGroupPreference extends MetaCheckBoxPreference implements 
 
                     // The children are handed to the group inside the dialog when the dialog is
                     // first built.
-                    for (final View v2 : childViews) {
-                        childGroup.addView(v2);
-                        v2.requestLayout();
+                    for (final View child : childViews) {
+                        childGroup.addView(child);
+                        child.requestLayout();
                     }
                 }
 

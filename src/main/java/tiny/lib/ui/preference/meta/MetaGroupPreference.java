@@ -75,9 +75,9 @@ public class MetaGroupPreference extends MetaPreference implements ChildrenProvi
 
             dialog = DialogUtils.createViewDialog(scroll, new int[] { StringResIds.close });
 
-            for (final View v2 : childViews) {
-                childGroup.addView(v2);
-                v2.requestLayout();
+            for (final View child : childViews) {
+                childGroup.addView(child);
+                child.requestLayout();
             }
         }
 
