@@ -8,13 +8,13 @@ import android.view.View;
  */
 final class CheckBoxVisibilityUpdater implements Updater {
 		@Override
-		public final void update(MetaPreference preference, UpdaterHolder view) {
+		public final void update(MetaPreference preference, UpdaterHolder holder) {
 			// Other preference types are left unchanged.
 			if (preference instanceof MetaCheckBoxPreference){
 				if(preference.getVisibility() == View.VISIBLE && preference.isEnabled()){
-					view.view.setVisibility(((MetaCheckBoxPreference)preference).isActive() ? View.VISIBLE : View.GONE);
+					holder.view.setVisibility(((MetaCheckBoxPreference)preference).isActive() ? View.VISIBLE : View.GONE);
 				}else{
-					MetaPreference.DEFAULT_UPDATER.update(preference, view);
+					MetaPreference.DEFAULT_UPDATER.update(preference, holder);
 				}
 			}
 		}

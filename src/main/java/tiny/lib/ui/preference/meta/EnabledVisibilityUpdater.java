@@ -4,9 +4,9 @@ import android.view.View;
 
 final class EnabledVisibilityUpdater implements Updater {
 		@Override
-		public final void update(MetaPreference preference, UpdaterHolder view) {
+		public final void update(MetaPreference preference, UpdaterHolder holder) {
 			// Any non-visible state collapses to GONE, so INVISIBLE never keeps its space.
-			view.view.setVisibility((preference.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
-			view.view.setEnabled(preference.isEnabled());
+			holder.view.setVisibility((preference.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
+			holder.view.setEnabled(preference.isEnabled());
 		}
 	}
