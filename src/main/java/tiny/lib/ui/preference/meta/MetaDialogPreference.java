@@ -102,7 +102,7 @@ public abstract class MetaDialogPreference extends MetaPreference implements Dia
             if (showDialogMessage) {
                 // An empty custom message falls back to the summary. The title works the same way
                 // with getTitle.
-                if (!StrUtils.isEmpty((CharSequence) dialogMessage)) {
+                if (!StrUtils.isEmpty(dialogMessage)) {
                     dialogBuilder.setMessage(dialogMessage);
                 } else {
                     dialogBuilder.setMessage(getSummary());
@@ -110,7 +110,7 @@ public abstract class MetaDialogPreference extends MetaPreference implements Dia
             }
 
             if (showDialogTitle) {
-                if (!StrUtils.isEmpty((CharSequence) dialogTitle)) {
+                if (!StrUtils.isEmpty(dialogTitle)) {
                     dialogBuilder.setTitle(dialogTitle);
                 } else {
                     dialogBuilder.setTitle(getTitle());

@@ -164,7 +164,7 @@ public class MetaListDescPreference extends MetaListPreference {
 			ViewHolder holder = (ViewHolder) ViewHolder.from(view);
 			holder.title.setText(item.first);
 			// An empty description hides the subtitle line so the row shows only its title.
-			holder.subtitle.setVisibility(StrUtils.isNotEmpty((CharSequence) item.second) ? View.VISIBLE : View.GONE);
+			holder.subtitle.setVisibility(StrUtils.isNotEmpty(item.second) ? View.VISIBLE : View.GONE);
 			holder.subtitle.setText(item.second);
 			holder.radio.setVisibility(preference.radioVisible ? View.VISIBLE : View.GONE);
 			// The row is checked when its position equals the stored index, so only one row is checked

@@ -137,7 +137,7 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 				}
 			}
 
-			if (StrUtils.isNotEmpty((CharSequence) summaryText)) {
+			if (StrUtils.isNotEmpty(summaryText)) {
 				getWidgetText().setText(summaryText);
 				getWidgetText().setSelected(true); // for scrolling
 				view.setVisibility(View.VISIBLE);

@@ -214,7 +214,7 @@ public class MetaPreference extends LinearLayout implements View.OnClickListener
 		// %value%" with value 3 gives "Size 3".
 		summaryView.setText((StrUtils.isEmpty(summary) ? (showValueInSummary ? getValueStr() : "")
 				: (summary.toString().contains("%value%") ? summary.toString().replace("%value%",
-						getValueStr()) : (showValueInSummary ? (StrUtils.isEmpty((CharSequence) getValueStr()) ? summary
+						getValueStr()) : (showValueInSummary ? (StrUtils.isEmpty(getValueStr()) ? summary
 						.toString() : getValueStr())
 						: summary.toString()))));
 	}

@@ -80,7 +80,7 @@ public class MetaPreferenceGroup extends LinearLayout {
 		headerView.setText(title);
 		// An empty or null title leaves visibility unchanged, so it never hides a header that is
 		// already shown.
-		if (!StrUtils.isEmpty((CharSequence) title)){
+		if (!StrUtils.isEmpty(title)){
 			setHeaderVisible(true);
 		}
 	}

@@ -153,7 +153,7 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
         this.preview = preview;
 
         // The preview panel is hidden when there is no sample text to run the regex against.
-        final int vis = StrUtils.isEmpty((CharSequence) preview) ? View.GONE : View.VISIBLE;
+        final int vis = StrUtils.isEmpty(preview) ? View.GONE : View.VISIBLE;
         this.previewPanel.setVisibility(vis);
 
         this.updatePreview();
@@ -266,7 +266,7 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
 
     private Spanned formatText(final String text) {
         // Empty text always gives an empty span, even when a custom formatter is set.
-        if (StrUtils.isEmpty((CharSequence) text)) {
+        if (StrUtils.isEmpty(text)) {
             return new SpannableString("");
         } else if (this.showSource.isChecked()) {
             return new SpannableString(text);
@@ -287,12 +287,12 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
 
         // With no pattern, no replacement or no sample, the sample is shown unchanged.
         String res = this.preview;
-        if (!StrUtils.isEmpty((CharSequence) this.pattern) || !StrUtils.isEmpty((CharSequence) this.replace)) {
-            if (!StrUtils.isEmpty((CharSequence) this.preview)) {
+        if (!StrUtils.isEmpty(this.pattern) || !StrUtils.isEmpty(this.replace)) {
+            if (!StrUtils.isEmpty(this.preview)) {
 
                 // With an empty replacement, the preview is every match joined together with
                 // nothing between them. For example, \d on "a1b22" gives "122".
-                if (StrUtils.isEmpty((CharSequence) this.replace)) {
+                if (StrUtils.isEmpty(this.replace)) {
                     try {
                         final StringBuilder builder = new StringBuilder();
                         final Pattern patt = Pattern.compile(this.pattern);
