@@ -24,13 +24,13 @@ final class ColorWheelView extends View {
         super(context);
         this.picker = picker;
         // The last colour repeats the first, so the sweep closes seamlessly at 360 degrees.
-        this.gradientColors = new int[]{-65536, -65281, -16776961, -16711681, -16711936, -256, -65536};
+        this.gradientColors = new int[]{Color.RED, Color.MAGENTA, Color.BLUE, Color.CYAN, Color.GREEN, Color.YELLOW, Color.RED};
         SweepGradient shader = new SweepGradient(0.0F, 0.0F, this.gradientColors, null);
-        this.huePaint = new Paint(1);
+        this.huePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.huePaint.setShader(shader);
         this.huePaint.setStyle(Paint.Style.STROKE);
         this.huePaint.setStrokeWidth(32.0F);
-        this.colorPaint = new Paint(1);
+        this.colorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.colorPaint.setStrokeWidth(5.0F);
     }
 
@@ -55,12 +55,11 @@ final class ColorWheelView extends View {
         float y = event.getY() - 100.0F;
         float distance = (float) Math.sqrt((double) (x * x + y * y));
         switch (event.getAction()) {
-            // Action 1 is ACTION_UP and action 2 is ACTION_MOVE. A plain ACTION_DOWN changes no
-            // colour.
-            case 1:
+            // A plain ACTION_DOWN changes no colour.
+            case MotionEvent.ACTION_UP:
                 this.picker.releaseListener.onRelease();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // The angle is normalised to 0..1 turns, so -0.25 becomes 0.75.
                 float angle = (float) Math.atan2((double) y, (double) x) / 6.283185F;
                 if (angle < 0.0F) {
