@@ -53,7 +53,6 @@ final class ColorWheelView extends View {
         // measure.
         float x = event.getX() - 100.0F;
         float y = event.getY() - 100.0F;
-        float distance = (float) Math.sqrt((double) (x * x + y * y));
         switch (event.getAction()) {
             // A plain ACTION_DOWN changes no colour.
             case MotionEvent.ACTION_UP:
@@ -61,12 +60,11 @@ final class ColorWheelView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // The angle is normalised to 0..1 turns, so -0.25 becomes 0.75.
-                float angle = (float) Math.atan2((double) y, (double) x) / 6.283185F;
+                float angle = (float) Math.atan2(y, x) / 6.283185F;
                 if (angle < 0.0F) {
                     angle += 1.0F;
                 }
 
-                Paint paint = this.colorPaint;
                 int[] gradient = this.gradientColors;
                 int pointColor;
                 if (angle <= 0.0F) {
@@ -76,9 +74,9 @@ final class ColorWheelView extends View {
                 } else {
                     // Six segments across seven stops. For example, angle 0.5 gives p=3.0, i=3, a
                     // fraction of 0, so the colour is exactly gradient[3].
-                    float p = angle * (float) (gradient.length - 1);
+                    float p = angle * (gradient.length - 1);
                     int i = (int) p;
-                    p -= (float) i;
+                    p -= i;
                     int c0 = gradient[i];
                     int c1 = gradient[i + 1];
                     int a = lerp(Color.alpha(c0), Color.alpha(c1), p);
@@ -88,7 +86,7 @@ final class ColorWheelView extends View {
                     pointColor = Color.argb(a, r, g, b);
                 }
 
-                paint.setColor(pointColor);
+                this.colorPaint.setColor(pointColor);
                 invalidate();
         }
 
@@ -115,7 +113,7 @@ final class ColorWheelView extends View {
     }
 
     private static int lerp(int start, int stop, float amount) {
-        return Math.round(amount * (float) (stop - start)) + start;
+        return Math.round(amount * (stop - start)) + start;
     }
 
     @Override
