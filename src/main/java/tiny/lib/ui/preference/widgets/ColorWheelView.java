@@ -77,12 +77,12 @@ final class ColorWheelView extends View {
                     float p = angle * (gradient.length - 1);
                     int i = (int) p;
                     p -= i;
-                    int c0 = gradient[i];
-                    int c1 = gradient[i + 1];
-                    int a = lerp(Color.alpha(c0), Color.alpha(c1), p);
-                    int r = lerp(Color.red(c0), Color.red(c1), p);
-                    int g = lerp(Color.green(c0), Color.green(c1), p);
-                    int b = lerp(Color.blue(c0), Color.blue(c1), p);
+                    int startColor = gradient[i];
+                    int endColor = gradient[i + 1];
+                    int a = lerp(Color.alpha(startColor), Color.alpha(endColor), p);
+                    int r = lerp(Color.red(startColor), Color.red(endColor), p);
+                    int g = lerp(Color.green(startColor), Color.green(endColor), p);
+                    int b = lerp(Color.blue(startColor), Color.blue(endColor), p);
                     pointColor = Color.argb(a, r, g, b);
                 }
 
