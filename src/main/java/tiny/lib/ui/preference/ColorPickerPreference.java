@@ -255,12 +255,12 @@ public class ColorPickerPreference extends DialogPreference implements TextWatch
 
 	@Override
 	protected void onSetInitialValue(boolean restoreValue, Object defaultValue) {
-		int defaultValue2 = defaultColor;
+		int fallbackColor = defaultColor;
 		if (defaultValue != null) {
 			// A non-null default must be an Integer, or this cast throws.
-			defaultValue2 = (Integer) defaultValue;
+			fallbackColor = (Integer) defaultValue;
 		}
-		selectedColor = restoreValue ? getPersistedInt(defaultValue2) : defaultValue2;
+		selectedColor = restoreValue ? getPersistedInt(fallbackColor) : fallbackColor;
 
 		setColorInternal(selectedColor, false, false, false);
 	}
