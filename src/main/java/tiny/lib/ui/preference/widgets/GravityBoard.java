@@ -28,7 +28,7 @@ public class GravityBoard extends LinearLayout implements RadioGroup.OnCheckedCh
 	private View hPanel;
 	
 	private int gravity;
-	private View v;
+	private View boardView;
 
 	public GravityBoard(Context context) {
 		super(context);
@@ -54,11 +54,11 @@ public class GravityBoard extends LinearLayout implements RadioGroup.OnCheckedCh
 		vMode = true;
 		hMode = true;
 		
-		v = LayoutInflater.from(getContext()).inflate(LayoutResIds.preference_gravity_board, this, true);
-		vPanel = v.findViewById(ViewIds.library_gravity_dialog_vert_panel);
-		hPanel = v.findViewById(ViewIds.library_gravity_dialog_horz_panel);
-		vGroup = (RadioGroup)v.findViewById(ViewIds.library_gravity_dialog_vert_group); 
-		hGroup = (RadioGroup)v.findViewById(ViewIds.library_gravity_dialog_horz_group);
+		boardView = LayoutInflater.from(getContext()).inflate(LayoutResIds.preference_gravity_board, this, true);
+		vPanel = boardView.findViewById(ViewIds.library_gravity_dialog_vert_panel);
+		hPanel = boardView.findViewById(ViewIds.library_gravity_dialog_horz_panel);
+		vGroup = (RadioGroup)boardView.findViewById(ViewIds.library_gravity_dialog_vert_group); 
+		hGroup = (RadioGroup)boardView.findViewById(ViewIds.library_gravity_dialog_horz_group);
 		
 		hGroup.setOnCheckedChangeListener(this);
 		vGroup.setOnCheckedChangeListener(this);
