@@ -7,14 +7,14 @@ final class TimeScaleSwitchMap {
 	/**
 	 * Maps enum ordinals to case numbers; entries missing at runtime stay 0.
 	 */
-	static final int[] $SwitchMap$tiny$lib$ui$preference$widgets$TimeScale = new int[ConversionMode.values().length];
+	static final int[] CASE_BY_ORDINAL = new int[ConversionMode.values().length];
 
 	static {
 		try {
-			$SwitchMap$tiny$lib$ui$preference$widgets$TimeScale[ConversionMode.MinToHour.ordinal()] = 1;
+			CASE_BY_ORDINAL[ConversionMode.MinToHour.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			$SwitchMap$tiny$lib$ui$preference$widgets$TimeScale[ConversionMode.SecToMin.ordinal()] = 2;
+			CASE_BY_ORDINAL[ConversionMode.SecToMin.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 	}
 }
