@@ -93,7 +93,6 @@ public abstract class MetaDialogPreference extends MetaPreference implements Dia
     final void showDialog() {
         // Show an existing dialog
         if ((dialog != null) && !shouldRecreateDialog()) {
-            final View view = dialogView;
             refreshDecorators();
             // Create a new dialog
         } else {
@@ -103,7 +102,7 @@ public abstract class MetaDialogPreference extends MetaPreference implements Dia
             if (showDialogMessage) {
                 // An empty custom message falls back to the summary. The title works the same way
                 // with getTitle.
-                if (!StrUtils.isEmpty((CharSequence) dialogMessage)) {
+                if (!StrUtils.isEmpty(dialogMessage)) {
                     dialogBuilder.setMessage(dialogMessage);
                 } else {
                     dialogBuilder.setMessage(getSummary());
@@ -111,7 +110,7 @@ public abstract class MetaDialogPreference extends MetaPreference implements Dia
             }
 
             if (showDialogTitle) {
-                if (!StrUtils.isEmpty((CharSequence) dialogTitle)) {
+                if (!StrUtils.isEmpty(dialogTitle)) {
                     dialogBuilder.setTitle(dialogTitle);
                 } else {
                     dialogBuilder.setTitle(getTitle());
@@ -136,7 +135,6 @@ public abstract class MetaDialogPreference extends MetaPreference implements Dia
 
             onDialogShowing(dialog);
 
-            final View view = dialogView;
             refreshDecorators();
         }
 

@@ -2,14 +2,23 @@ package tiny.lib.ui.preference.meta;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Parcel;
 import android.os.Parcelable;
+import android.preference.Preference;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import java.util.Arrays;
 
 import tiny.lib.misc.app.ExArrayAdapter;
+import tiny.lib.misc.app.InflaterProvider;
 import tiny.lib.misc.utils.StrUtils;
+import unnamed.BackgroundComponent;
+import unnamed.LayoutResIds;
+import unnamed.ViewIds;
 
 /**
  * Multi choice list whose value is a boolean array with one flag per entry.
@@ -80,7 +89,7 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 		// dialog is confirmed.
 		if (savedSelection == null)
 			savedSelection = getSelectedItems().clone();
-		multiAdapter = createAdapter(new MetaMultiSelectListPreference$EntryItemRenderer(this, (byte) 0));
+		multiAdapter = createAdapter(new EntryItemRenderer(this));
 		// No click listener is set here; one is attached to the list after the dialog is created.
 		builder.setAdapter(multiAdapter, null);
 		builder.setMessage(null);
@@ -128,7 +137,7 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 				}
 			}
 
-			if (StrUtils.isNotEmpty((CharSequence) summaryText)) {
+			if (StrUtils.isNotEmpty(summaryText)) {
 				getWidgetText().setText(summaryText);
 				getWidgetText().setSelected(true); // for scrolling
 				view.setVisibility(View.VISIBLE);
@@ -149,7 +158,7 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 	@Override
 	protected Parcelable onSaveInstanceState() {
 		Parcelable superState = super.onSaveInstanceState();
-		MetaMultiSelectListPreference$SavedState state = new MetaMultiSelectListPreference$SavedState(superState);
+		SavedState state = new SavedState(superState);
 		// The unconfirmed working copy is saved, not the stored value.
 		state.selection = savedSelection;
 		state.dialogShown = dialogShowing;
@@ -160,12 +169,12 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 	protected void onRestoreInstanceState(Parcelable state) {
 		// Only an exact SavedState class is unpacked; anything else goes straight to the base
 		// class.
-		if(state == null || !state.getClass().equals(MetaMultiSelectListPreference$SavedState.class)){
+		if(state == null || !state.getClass().equals(SavedState.class)){
 			super.onRestoreInstanceState(state);
 			return;
 		}
 		
-		MetaMultiSelectListPreference$SavedState savedState = (MetaMultiSelectListPreference$SavedState) state;
+		SavedState savedState = (SavedState) state;
 		super.onRestoreInstanceState(savedState.getSuperState());
 		
 		// The dialog is reopened only when it was showing, with the working copy it had then.
@@ -173,6 +182,95 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 			savedSelection = savedState.selection;
 			restoringState = true;
 			showDialog();
+		}
+	}
+
+	/**
+	 * Keeps the working selection and whether the dialog was open across state loss.
+	 */
+	public static class SavedState extends Preference.BaseSavedState{
+		boolean[] selection;
+		boolean dialogShown;
+
+		public SavedState(Parcel source) {
+			super(source);
+			// Fields are read in the same order writeToParcel writes them.
+			selection = source.createBooleanArray();
+			dialogShown =  source.readInt() == 1;
+		}
+
+		public SavedState(Parcelable superState) {
+			super(superState);
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+			super.writeToParcel(dest, flags);
+			dest.writeBooleanArray(selection);
+			// The flag is written as an int, 1 for shown and 0 for hidden.
+			dest.writeInt(dialogShown ? 1 : 0);
+		}
+
+		public static final Parcelable.Creator<SavedState> CREATOR = new MultiSelectListSavedStateCreator();
+	}
+
+	/**
+	 * Builds and binds the check box rows of the multi choice list.
+	 */
+	static final class EntryItemRenderer extends BackgroundComponent{
+
+		final MetaMultiSelectListPreference preference;
+
+		private EntryItemRenderer(
+				MetaMultiSelectListPreference preference) {
+			super();
+			this.preference = preference;
+		}
+
+		@Override
+		public final View createView(InflaterProvider visual, ViewGroup parent) {
+			View root = visual.inflaterFor(parent).inflate(LayoutResIds.list_item_2_multi_choice, parent, false);
+			ViewHolder holder = new ViewHolder(this, root);
+			return holder.itemView;
+		}
+
+		@Override
+		public final void bindView(Object data, int position, View view) {
+			StringPair item = (StringPair) data;
+			ViewHolder holder = (ViewHolder) ViewHolder.from(view);
+
+			holder.title.setText(item.first);
+			// Unlike the single choice rows, the subtitle stays visible even when the description is
+			// empty.
+			holder.subtitle.setText(item.second);
+
+			// Reads the working copy, which must hold at least as many flags as there are rows.
+			holder.checkBox.setChecked(preference.savedSelection[position]);
+
+		}
+
+
+		/**
+		 * Caches the views of one multi choice row; the fields are looked up as the holder is constructed.
+		 */
+		static class ViewHolder extends tiny.lib.misc.app.ViewHolder {
+
+			final EntryItemRenderer renderer;
+
+
+			TextView title = (TextView) findView(android.R.id.text1);
+			TextView subtitle = (TextView) findView(android.R.id.text2);
+			/**
+			 * Assumes the inflated layout holds both text ids and the check id.
+			 */
+			CheckBox checkBox = (CheckBox) findView(ViewIds.check);
+
+
+			public ViewHolder(EntryItemRenderer renderer, View itemView) {
+				super(itemView);
+				this.renderer = renderer;
+			}
+
 		}
 	}
 }

@@ -24,13 +24,13 @@ final class ColorWheelView extends View {
         super(context);
         this.picker = picker;
         // The last colour repeats the first, so the sweep closes seamlessly at 360 degrees.
-        this.gradientColors = new int[]{-65536, -65281, -16776961, -16711681, -16711936, -256, -65536};
+        this.gradientColors = new int[]{Color.RED, Color.MAGENTA, Color.BLUE, Color.CYAN, Color.GREEN, Color.YELLOW, Color.RED};
         SweepGradient shader = new SweepGradient(0.0F, 0.0F, this.gradientColors, null);
-        this.huePaint = new Paint(1);
+        this.huePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.huePaint.setShader(shader);
         this.huePaint.setStyle(Paint.Style.STROKE);
         this.huePaint.setStrokeWidth(32.0F);
-        this.colorPaint = new Paint(1);
+        this.colorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.colorPaint.setStrokeWidth(5.0F);
     }
 
@@ -53,21 +53,18 @@ final class ColorWheelView extends View {
         // measure.
         float x = event.getX() - 100.0F;
         float y = event.getY() - 100.0F;
-        float distance = (float) Math.sqrt((double) (x * x + y * y));
         switch (event.getAction()) {
-            // Action 1 is ACTION_UP and action 2 is ACTION_MOVE. A plain ACTION_DOWN changes no
-            // colour.
-            case 1:
+            // A plain ACTION_DOWN changes no colour.
+            case MotionEvent.ACTION_UP:
                 this.picker.releaseListener.onRelease();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // The angle is normalised to 0..1 turns, so -0.25 becomes 0.75.
-                float angle = (float) Math.atan2((double) y, (double) x) / 6.283185F;
+                float angle = (float) Math.atan2(y, x) / 6.283185F;
                 if (angle < 0.0F) {
                     angle += 1.0F;
                 }
 
-                Paint paint = this.colorPaint;
                 int[] gradient = this.gradientColors;
                 int pointColor;
                 if (angle <= 0.0F) {
@@ -77,19 +74,19 @@ final class ColorWheelView extends View {
                 } else {
                     // Six segments across seven stops. For example, angle 0.5 gives p=3.0, i=3, a
                     // fraction of 0, so the colour is exactly gradient[3].
-                    float p = angle * (float) (gradient.length - 1);
+                    float p = angle * (gradient.length - 1);
                     int i = (int) p;
-                    p -= (float) i;
-                    int c0 = gradient[i];
-                    int c1 = gradient[i + 1];
-                    int a = lerp(Color.alpha(c0), Color.alpha(c1), p);
-                    int r = lerp(Color.red(c0), Color.red(c1), p);
-                    int g = lerp(Color.green(c0), Color.green(c1), p);
-                    int b = lerp(Color.blue(c0), Color.blue(c1), p);
+                    p -= i;
+                    int startColor = gradient[i];
+                    int endColor = gradient[i + 1];
+                    int a = lerp(Color.alpha(startColor), Color.alpha(endColor), p);
+                    int r = lerp(Color.red(startColor), Color.red(endColor), p);
+                    int g = lerp(Color.green(startColor), Color.green(endColor), p);
+                    int b = lerp(Color.blue(startColor), Color.blue(endColor), p);
                     pointColor = Color.argb(a, r, g, b);
                 }
 
-                paint.setColor(pointColor);
+                this.colorPaint.setColor(pointColor);
                 invalidate();
         }
 
@@ -116,7 +113,7 @@ final class ColorWheelView extends View {
     }
 
     private static int lerp(int start, int stop, float amount) {
-        return Math.round(amount * (float) (stop - start)) + start;
+        return Math.round(amount * (stop - start)) + start;
     }
 
     @Override
