@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import fennevio.apps.snapshoter.Drawables;
+import fennevio.apps.snapshoter.Id;
 import fennevio.apps.snapshoter.Layout;
 import fennevio.apps.snapshoter.ui.widget.FileItem;
 
@@ -22,14 +23,14 @@ public final class FileRenderer extends CachingPresenter implements ViewBinder {
 
     @Override
     public View createView(final InflaterProvider inflater, final ViewGroup parent) {
-        return new FileViewHolder(inflater.inflaterFor(parent)
+        return new ViewHolder(inflater.inflaterFor(parent)
                 .inflate(Layout.list_item, parent, false)).itemView;
     }
 
     @Override
     public void bindView(final Object item, final int position, final View view) {
         final FileItem fileItem = (FileItem) item;
-        final FileViewHolder holder = FileViewHolder.from(view);
+        final ViewHolder holder = ViewHolder.from(view);
 
         // The cache is keyed by the File; ThumbnailCache looks it up by absolute path.
         final Bitmap cached = (Bitmap) get(fileItem.file);
@@ -64,5 +65,16 @@ public final class FileRenderer extends CachingPresenter implements ViewBinder {
 
     public FileRenderer(final Cache cache) {
         super(cache);
+    }
+
+    /**
+     * Holds the image view of a grid cell; it is looked up once when the holder is created.
+     */
+    static class ViewHolder extends tiny.lib.misc.app.ViewHolder {
+        ImageView imageView = findView(Id.image);
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

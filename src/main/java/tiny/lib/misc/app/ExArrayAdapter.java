@@ -378,4 +378,13 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 	{
 		return getViewInternal(position, convertView, parent);
 	}
+
+	/**
+	 * The empty row ExArrayAdapter shows where it has no item to bind.
+	 */
+	static final class DummyView extends View {
+		DummyView(Context context) {
+			super(context);
+		}
+	}
 }

@@ -1,5 +1,7 @@
 package tiny.lib.misc.utils;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -28,5 +30,19 @@ public final class IntentUtils {
 		// The component class goes through ExFactory.resolveClass rather than activityClass directly.
 		return new Intent(ExFactory.getContext(),
 				ExFactory.resolveClass(activityClass));
+	}
+
+	/**
+	 * Broadcast receiver holding an optional ReceiverMarker tag.
+	 */
+	public static class ExBroadcastReceiver extends BroadcastReceiver {
+		
+		private ReceiverMarker receiverTag;
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if(receiverTag != null) {
+			} 
+		}
 	}
 }

@@ -1,7 +1,7 @@
 package tiny.lib.misc.utils;
 
 /**
- * Empty marker interface; ExBroadcastReceiver holds one as receiverTag.
+ * Empty marker interface; IntentUtils.ExBroadcastReceiver holds one as receiverTag.
  */
 public interface ReceiverMarker {
 }
