@@ -161,7 +161,7 @@ public class MetaListDescPreference extends MetaListPreference {
 		@Override
 		public final void bindView(Object data, int position, View view) {
 			StringPair item = (StringPair) data;
-			ViewHolder holder = (ViewHolder) ViewHolder.from(view);
+			ViewHolder holder = ViewHolder.from(view);
 			holder.title.setText(item.first);
 			// An empty description hides the subtitle line so the row shows only its title.
 			holder.subtitle.setVisibility(StrUtils.isNotEmpty(item.second) ? View.VISIBLE : View.GONE);

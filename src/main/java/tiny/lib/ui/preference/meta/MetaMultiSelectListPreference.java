@@ -237,7 +237,7 @@ public class MetaMultiSelectListPreference extends MetaListDescPreference {
 		@Override
 		public final void bindView(Object data, int position, View view) {
 			StringPair item = (StringPair) data;
-			ViewHolder holder = (ViewHolder) ViewHolder.from(view);
+			ViewHolder holder = ViewHolder.from(view);
 
 			holder.title.setText(item.first);
 			// Unlike the single choice rows, the subtitle stays visible even when the description is

@@ -343,7 +343,7 @@ public class RegexEditor extends LinearLayout implements TextWatcher, View.OnCli
         @Override
         public final void bindView(final Object obj, final int position, final View view) {
             final String value = (String) obj;
-            final ViewHolder vh = (ViewHolder) ViewHolder.from(view);
+            final ViewHolder vh = ViewHolder.from(view);
 
             ViewHolder.setTextOrHide(vh.textView, value);
         }
